@@ -1,0 +1,103 @@
+package com.ixtalix.react;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ixtalix.R;
+import com.ixtalix.common.base.BaseFragment;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.common.LifecycleState;
+import com.facebook.react.shell.MainReactPackage;
+
+/**
+ * Hosts a React Native root view that renders "RNFragment" from the bundled JS, passing the page
+ * index as "component".
+ */
+public class MyReactFragment extends BaseFragment {
+    private static final String PARAM = "param";
+
+    @BindView(R.id.react)
+    ReactRootView react;
+    @BindView(R.id.tv_slogan)
+    TextView tv_slogan;
+
+    /**
+     * This is static, so every instance's init() reads the value from the most recent newInstance
+     * call.
+     */
+    private static int component = 0;
+
+    private ReactInstanceManager mReactInstanceManager;
+
+    public static MyReactFragment newInstance(String param) {
+        MyReactFragment fragment = new MyReactFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(PARAM, param);
+        fragment.setArguments(bundle);
+        // 获取页面index
+        component = Integer.parseInt(param);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_react;
+    }
+
+    @Override
+    protected void init() {
+        // JS is loaded from the packaged asset with developer support off, so no dev server is
+        // contacted.
+        mReactInstanceManager = ReactInstanceManager.builder()
+                .setApplication(getActivity().getApplication())
+                .setBundleAssetName("index.android.bundle")
+                .setJSMainModuleName("index.android")
+                .addPackage(new MainReactPackage())
+                .addPackage(new MyReactPackage())
+                .setUseDeveloperSupport(false)
+                .setInitialLifecycleState(LifecycleState.RESUMED)
+                .build();
+        Bundle bundle = new Bundle();
+        // Only index 2 changes the slogan; any other value keeps the layout's text.
+        if (component == 2) {
+            tv_slogan.setText("发现");
+        }
+        bundle.putInt("component", component);//给RN传递参数component,值为传进来的值
+        // "RNFragment" must match the name registered on the JS side, or nothing renders.
+        react.startReactApplication(mReactInstanceManager, "RNFragment", bundle);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * This hides the root view while the fragment is not the visible page. getView() is null until
+     * the view exists, so early calls skip this.
+     */
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (getView() != null) {
+            getView().setVisibility(menuVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+}
