@@ -1,0 +1,8 @@
+/* Stand-in backend routes (see backend.Backend). */
+package backend;
+
+class UserRoutes {
+
+    static void register(Backend b) {
+    }
+}
