@@ -30,6 +30,13 @@ public class BackendRule extends ExternalResource {
         backend.stop();
     }
 
+    /** Runs the main looper until every request sent has been answered and its answer delivered. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -179,6 +179,8 @@ public class UpdateUtils {
             DownloadManager.Request request = new DownloadManager.Request(resource);
             String downloadName = getDownloadApkName(context, appBean);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadName);
+            // The title is what getDownloadStatus matches an earlier download by.
+            request.setTitle(downloadName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(true);
             dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
