@@ -1,0 +1,19 @@
+/*
+ * Stand-in for React Native's ReactPackage (com.facebook.react), which can't run here: a package
+ * hands the native modules and view managers it adds to the ReactInstanceManager that is built
+ * with it.
+ */
+package com.facebook.react;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.List;
+
+public interface ReactPackage {
+
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
+}
