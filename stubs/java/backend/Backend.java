@@ -233,9 +233,9 @@ public class Backend {
         return tokens.get(token);
     }
 
-    /** "Sends" a random 6-digit SMS code to a mobile for a type; prints it as a gateway would. */
+    /** "Sends" a random 4-digit SMS code (the length the screens take) to a mobile for a type; prints it as a gateway would. */
     public String sendCode(String mobile, String type) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(mobile + "/" + type, code);
         System.out.println("[sms] to " + mobile + " (type " + type + "): " + code);
         return code;
