@@ -103,6 +103,7 @@ public class Backend {
         DiscoveryRoutes.register(this);
         ConstructionRoutes.register(this);
         UserRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Adds a route; pathRegex must match the whole path, its groups reach the handler. */

@@ -1,0 +1,14 @@
+/* Stand-in for JMessage's (JPush IM) TextContent, which can't be had here: a text message. */
+package cn.jpush.im.android.api.content;
+
+public class TextContent extends MessageContent {
+    private final String text;
+
+    public TextContent(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
