@@ -1,0 +1,20 @@
+/* Stand-in for Baidu map's InfoWindow (com.baidu.mapapi.map): a view shown above a point. */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+
+    final View view;
+    final LatLng position;
+    /** Pixels from the point to the view's bottom edge; negative is upwards. */
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+}
