@@ -46,8 +46,8 @@ public class DesignerListActivity extends BaseActivity implements DesignerContra
     private int TOTAL_COUNTER = 0;
     private static final int REQUEST_COUNT = 10;
     /**
-     * Static, so the static handler can reset it without an instance. It is shared by all
-     * instances and zeroed only on refresh.
+     * Static, so the static handler can reset it without an instance. It is zeroed when the list
+     * opens and on refresh.
      */
     private static int mCurrentCounter = 0;
     private int page = 1;
@@ -85,6 +85,7 @@ public class DesignerListActivity extends BaseActivity implements DesignerContra
     }
 
     private void initData() {
+        mCurrentCounter = 0;
         adapter = new DesignerAdapter(mContext, designers);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         rv_designers.setAdapter(mLRecyclerViewAdapter);

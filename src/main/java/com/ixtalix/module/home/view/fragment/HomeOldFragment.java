@@ -204,6 +204,8 @@ public class HomeOldFragment extends BaseFragment implements HomeOldContract.Vie
 
     @Override
     public void showCases(List<CaseBean> cases) {
+        // init and onResume both ask for the cases, so each answer replaces the list.
+        this.cases.clear();
         this.cases.addAll(cases);
         mCasesdapter = new CasesAdapter(mContext, this.cases);
         LinearLayoutManager wldt = new LinearLayoutManager(getActivity());
