@@ -21,7 +21,6 @@ public class LRecyclerView extends RecyclerView {
     private OnLoadMoreListener loadMoreListener;
     private boolean pullRefreshEnabled = true;
     private boolean refreshing;
-    private boolean atEnd;
     private int arrowRes;
     private float downY = -1;
 
@@ -107,19 +106,15 @@ public class LRecyclerView extends RecyclerView {
         return super.dispatchTouchEvent(ev);
     }
 
+    /** Asks for more whenever a scroll down shows the last row. */
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        boolean end = false;
-        if (getLayoutManager() instanceof LinearLayoutManager && getAdapter() != null) {
+        if (dy > 0 && !refreshing && loadMoreListener != null && getLayoutManager() instanceof LinearLayoutManager) {
             int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
-            end = last >= 0 && last >= getAdapter().getItemCount() - 1;
+            if (last >= 0 && last >= getAdapter().getItemCount() - 1) {
+                loadMoreListener.onLoadMore();
+            }
         }
-        // Asks once each time a scroll down reaches the last row.
-        if (end && !atEnd && dy > 0 && !refreshing && loadMoreListener != null) {
-            atEnd = true;
-            loadMoreListener.onLoadMore();
-        }
-        atEnd = end;
     }
 }
