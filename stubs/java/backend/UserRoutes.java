@@ -4,5 +4,6 @@ package backend;
 class UserRoutes {
 
     static void register(Backend b) {
+        RecordsRoutes.register(b);
     }
 }

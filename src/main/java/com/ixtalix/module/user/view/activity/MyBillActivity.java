@@ -172,8 +172,8 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
         float result=(float) num_/total_;
         String result_=new DecimalFormat("0.00").format(result);
         Logger.e("值："+num_+"百分比"+result_);
-        // The progress is the two digits after the point: 0.3 is formatted as "0.30", giving 30.
-        percentBar.setProgress(Integer.parseInt(result_.substring(result_.lastIndexOf(".")+1,result_.length())));
+        // The progress is the ratio in percent: 0.3 gives 30, and 1 gives 100.
+        percentBar.setProgress(Math.round(result * 100));
         percentBar.setTextSize(40);
         percentBar.setTextColor(Color.WHITE);
         percentBar.setMyPadding(10, 10, 10, 10);
@@ -346,18 +346,18 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
                 if(bills.get(position).getType()==0){
                     vh.tv_type.setText("应付总款：");
                     // Type 0 shows total minus (contract + other): 10000 - (6000 + 500) gives
-                    // "￥3,500.00".
+                    // "￥3,500.00". Its lines are entry 1's total minus entry 0's contract and
+                    // entry 1's contract minus entry 0's other, the unpaid parts.
                     vh.tv_total.setText("￥"+new DecimalFormat("#,###.00").format(sub(Double.valueOf(bills.get(0).getTotal().doubleValue()),add(Double.valueOf(bills.get(0).getContract()),Double.valueOf(bills.get(0).getOther())))));
-                    vh.tv_contract.setText("合同款  ￥"+new DecimalFormat("#,###.00").format(bills.get(0).getContract()));
-                    vh.tv_other.setText("变更款  ￥"+new DecimalFormat("#,###.00").format(bills.get(0).getOther()));
-                }else{
-                    vh.tv_type.setText("已付总款：");
-                    // The type 1 total is entry 0's contract plus other. Its contract line is
-                    // entry 1's total minus entry 0's contract, and its other line is entry 1's
-                    // contract minus this entry's other.
-                    vh.tv_total.setText("￥"+new DecimalFormat("#,###.00").format(add(Double.valueOf(bills.get(0).getContract()),Double.valueOf(bills.get(0).getOther()))));
                     vh.tv_contract.setText("合同款  ￥"+new DecimalFormat("#,###.00").format(sub(Double.valueOf(bills.get(1).getTotal().doubleValue()),Double.valueOf(bills.get(0).getContract()))));
                     vh.tv_other.setText("变更款  ￥"+new DecimalFormat("#,###.00").format(sub(Double.valueOf(bills.get(1).getContract()),Double.valueOf(bills.get(position).getOther()))));
+                }else{
+                    vh.tv_type.setText("已付总款：");
+                    // The type 1 total is entry 0's contract plus other, the paid parts, which
+                    // its two lines show.
+                    vh.tv_total.setText("￥"+new DecimalFormat("#,###.00").format(add(Double.valueOf(bills.get(0).getContract()),Double.valueOf(bills.get(0).getOther()))));
+                    vh.tv_contract.setText("合同款  ￥"+new DecimalFormat("#,###.00").format(bills.get(0).getContract()));
+                    vh.tv_other.setText("变更款  ￥"+new DecimalFormat("#,###.00").format(bills.get(0).getOther()));
                 }
                 view.setTag(vh);
             } else {//如果缓存还有内容，直接取出来用
