@@ -13,6 +13,7 @@ class UserRoutes {
     static final String HOST = "api.homeservice.example";
 
     static void register(final Backend b) {
+        RecordsRoutes.register(b);
         // SMS types: 0 register, 1 login, 3 current mobile, 4 new mobile, 5 find password.
         b.route("POST", HOST, "/application/sms/freeverification", req -> {
             JsonObject in = req.json();
