@@ -38,7 +38,7 @@ public class DropDownListView extends ListView {
         header = LayoutInflater.from(context).inflate(R.layout.view_drop_down_header, this, false);
         pb_drop_down = (ProgressBar) header.findViewById(R.id.pb_drop_down);
         tv_drop_down = (TextView) header.findViewById(R.id.tv_drop_down);
-        addHeaderView(header, null, false);
+        addHeaderView(header, null, true);
     }
 
     public void setOnDropDownListener(OnDropDownListener listener) {
