@@ -1,8 +1,8 @@
 /*
  * Stand-in backend routes for the customer's records (see backend.Backend): a project's bill and
  * bill items, archive folders and files, change orders (api.app.example, for the project's owner
- * only), and on api.homeservice.example the gift activities and coupon-code redemption. Data lives
- * under the "user" key of seed.json.
+ * only), and on api.homeservice.example the gift activities and coupon-code redemption into the
+ * account's promotions (see UserRoutes). Data lives under the "user" key of seed.json.
  */
 package backend;
 
@@ -78,25 +78,16 @@ class RecordsRoutes {
         b.route("GET", SERVICE, "/activities", req ->
                 Backend.ok(Backend.page(b.list("user", "activities"), req.intParam("page", 1), req.intParam("per", 10))));
         b.route("POST", SERVICE, "/houseowners/([^/]+)/promotions", req -> {
-            String owner = b.auth(req);
-            if (owner == null) return Backend.error(401, "请先登录");
-            if (!owner.equals(req.group(1))) return Backend.error(403, "无权操作");
+            JsonObject account = UserRoutes.owner(b, req);
+            if (account == null) return Backend.error(401, "请先登录");
             String code = req.json().has("code") ? req.json().get("code").getAsString() : "";
             JsonObject coupon = find(b.list("user", "coupon_codes"), "code", code);
             if (coupon == null) return Backend.error(404, "优惠码无效");
-            JsonObject user = b.data.getAsJsonObject("user");
-            if (!user.has("promotions")) user.add("promotions", new JsonArray());
-            JsonArray promotions = user.getAsJsonArray("promotions");
-            for (JsonElement e : promotions) {
-                JsonObject p = e.getAsJsonObject();
-                if (p.has("code") && code.equals(p.get("code").getAsString())
-                        && owner.equals(p.get("houseowner_id").getAsString())) {
-                    return Backend.error(409, "该优惠码已兑换");
-                }
-            }
+            JsonArray promotions = account.getAsJsonArray("promotions");
+            if (find(promotions, "code", code) != null) return Backend.error(409, "该优惠码已兑换");
             JsonObject promotion = coupon.deepCopy();
-            promotion.addProperty("id", owner + "-" + code);
-            promotion.addProperty("houseowner_id", owner);
+            promotion.addProperty("id", req.group(1) + "-" + code);
+            promotion.addProperty("houseowner_id", req.group(1));
             promotion.addProperty("status", "0");
             promotion.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             promotions.add(promotion);

@@ -1,0 +1,56 @@
+package com.ixtalix.module.user.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixtalix.R;
+import com.ixtalix.common.util.GlideHelper;
+import com.ixtalix.module.user.model.ChangeItemDetailBean;
+import com.ixtalix.module.user.view.activity.ShowImageActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The files of a change as thumbnails; a file opens the viewer, with total 0 marking that it comes
+ * from the change records.
+ */
+public class ChangeDetailAdapter extends RecyclerView.Adapter<FileViewHolder> {
+
+    private Context context;
+    private ArrayList<ChangeItemDetailBean> data;
+
+    public ChangeDetailAdapter(Context context, ArrayList<ChangeItemDetailBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public void onBindViewHolder(FileViewHolder holder, final int position) {
+        holder.tv_name.setText(data.get(position).getName());
+        GlideHelper.showImage(context, data.get(position).getThumbnail(), holder.iv_img);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, ShowImageActivity.class);
+                intent.putExtra("currentPos", position + 1);
+                intent.putExtra("total", 0);
+                intent.putExtra("datas", data);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_view_file, parent, false));
+    }
+}
