@@ -165,6 +165,8 @@ public class GiftActivity extends BaseActivity implements GiftContract.View {
 
         mPresenter = new GiftPresenter(this, mContext);
         mPresenter.getHeaderAd();
+        // The counter is static, so a new visit starts it over.
+        mCurrentCounter = 0;
         initData();
     }
 
