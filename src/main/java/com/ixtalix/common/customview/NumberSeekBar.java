@@ -26,7 +26,6 @@ public class NumberSeekBar extends SeekBar {
     public NumberSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         bubblePaint.setColor(0xFFFF8F00);
-        setMax(100);
     }
 
     public void setTextSize(int size) {
