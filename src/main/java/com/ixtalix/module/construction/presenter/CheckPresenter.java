@@ -48,10 +48,10 @@ public class CheckPresenter implements CheckContract.Presenter {
                         super.onError(call, response, e);
                     }
 
-                    // A cached response is shown the same way as a fresh one
+                    // A cached page is not shown: the network answer follows it and would add the
+                    // same rows again.
                     @Override
                     public void onCacheSuccess(String s, Call call) {
-                        onSuccess(s, call, null);
                     }
 
                     @Override

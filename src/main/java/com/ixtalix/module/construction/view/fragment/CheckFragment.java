@@ -37,9 +37,10 @@ public class CheckFragment extends BaseFragment implements CheckContract.View {
     private CheckContract.Presenter mPresenter;
     private ArrayList<CheckBean> checks=new ArrayList<CheckBean>();
     /**
-     * Static, so every CheckFragment instance shares this count. TOTAL_COUNTER is per instance.
+     * Count of checks loaded so far, per instance like TOTAL_COUNTER, so a new instance starts
+     * from 0.
      */
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     /**
      * Page size passed to the footer state calls. The request in the handler passes a literal 10.
      */

@@ -145,7 +145,8 @@ public class ConstructionFragment extends BaseFragment implements ConstructionCo
     @Override
     public void noDataUI() {
         view_content.setVisibility(View.GONE);
-        view_nologin.setVisibility(View.VISIBLE);
+        view_nologin.setVisibility(View.GONE);
+        view_nodata.setVisibility(View.VISIBLE);
     }
 
     @Override
