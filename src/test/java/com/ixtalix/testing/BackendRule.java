@@ -20,6 +20,11 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click debouncer is static and re-enabled by a post that an earlier test's
+        // looper may never have run; each test starts with clicks enabled, as a fresh app does.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = new Backend();
         System.setProperty("okgo.backend", "http://127.0.0.1:" + backend.start(0));
     }
