@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.ixtalix.R;
+import com.google.gson.JsonObject;
 import com.ixtalix.module.home.view.activity.DesignerListActivity;
+import com.ixtalix.module.home.view.activity.ManagerListActivity;
 import com.ixtalix.testing.BackendRule;
 
 import org.junit.Rule;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class DesignerListTest {
+public class OldHomePageTest {
 
     @Rule
     public BackendRule server = new BackendRule();
@@ -83,6 +85,23 @@ public class DesignerListTest {
 
         pullDown();
         BackendRule.await(() -> rows() == 10 && footer() == null);
+    }
+
+    @Test
+    public void managersShowWithNameTagsExperienceAndProjectCount() {
+        ManagerListActivity activity = Robolectric.setupActivity(ManagerListActivity.class);
+        list = (LRecyclerView) activity.findViewById(R.id.rv_managers);
+        BackendRule.await(() -> rows() == 10);
+        RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(first, 0);
+        JsonObject manager = server.backend.list("home", "managers").get(0).getAsJsonObject();
+        assertEquals(manager.get("name").getAsString() + " " + manager.get("tags").getAsString() + " "
+                        + manager.get("experience").getAsInt() + "年 经验 | " + manager.get("project_count").getAsInt() + " 工地",
+                text(first, R.id.tv_name) + " " + text(first, R.id.tv_tag) + " " + text(first, R.id.tv_ex));
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     @Test
