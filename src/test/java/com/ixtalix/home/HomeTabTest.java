@@ -1,18 +1,31 @@
 package com.ixtalix.home;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtalix.R;
+import com.ixtalix.module.discovery.view.activity.ArticleDetailActivity;
+import com.ixtalix.module.discovery.view.activity.MapProjectActivity;
 import com.ixtalix.module.home.view.activity.AdDetailActivity;
 import com.ixtalix.module.home.view.activity.BookingActivity;
+import com.ixtalix.module.home.view.activity.InquireActivity;
+import com.ixtalix.module.home.view.activity.MyReactActivity;
+import com.ixtalix.module.home.view.fragment.HomeFragment;
 import com.ixtalix.testing.BackendRule;
 
 import org.junit.Rule;
@@ -24,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +49,7 @@ public class HomeTabTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -43,13 +58,112 @@ public class HomeTabTest {
     }
 
     /** ButterKnife takes one click a frame and lets the next through from the main looper. */
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
+    static void click(View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String nextStarted(android.app.Activity a) {
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    private String nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Hosts a fragment in an activity, as a tab would be. */
+    static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The view of a list's row at a position, bound by the list's adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static int count(View root, int listId) {
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static boolean dotOn(LinearLayout dots, int i) {
+        return shadowOf(dots.getChildAt(i).findViewById(R.id.ad_item).getBackground()).getCreatedFromResId() == R.mipmap.icon_dot_sel;
+    }
+
+    private HomeFragment openHome() {
+        HomeFragment home = host(HomeFragment.newInstance("home"));
+        View root = home.getView();
+        BackendRule.await(() -> count(root, R.id.rv_activities) >= 0 && count(root, R.id.rv_special) >= 0
+                && count(root, R.id.rv_strategy) >= 0 && count(root, R.id.rv_cases) >= 0
+                && ((ViewPager) root.findViewById(R.id.viewPager)).getAdapter() != null);
+        BackendRule.settle();
+        return home;
+    }
+
+    @Test
+    public void homeTabFillsFromTheBackendAndTheBannerDotsFollowItsPages() {
+        View root = openHome().getView();
+        assertEquals(4, count(root, R.id.rv_activities));
+        assertEquals(8, count(root, R.id.rv_special));
+        assertEquals(Math.min(10, server.backend.list("discovery", "articles").size()), count(root, R.id.rv_strategy));
+        assertEquals(Math.min(5, server.backend.list("discovery", "cases").size()), count(root, R.id.rv_cases));
+        assertEquals("在装工地 128 个", ((TextView) root.findViewById(R.id.tv_num)).getText().toString());
+
+        ViewPager pager = (ViewPager) root.findViewById(R.id.viewPager);
+        LinearLayout dots = (LinearLayout) root.findViewById(R.id.ovalLayout);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, dots.getChildCount());
+        assertTrue(dotOn(dots, 0));
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return pager.getCurrentItem() == 1;
+        });
+        assertTrue(dotOn(dots, 1) && !dotOn(dots, 0) && !dotOn(dots, 2));
+    }
+
+    @Test
+    public void homeTabRowsAndEntriesOpenTheirScreens() {
+        HomeFragment home = openHome();
+        View root = home.getView();
+        Activity host = home.getActivity();
+        ViewPager pager = (ViewPager) root.findViewById(R.id.viewPager);
+        click(((View) pager.getAdapter().instantiateItem(pager, 1)).findViewById(R.id.iv_ad));
+        Intent banner = shadowOf(host).getNextStartedActivity();
+        assertEquals(AdDetailActivity.class.getName() + " http://m.makerapp.example/events/spring.html 春季装修节",
+                banner.getComponent().getClassName() + " " + banner.getStringExtra("url") + " " + banner.getStringExtra("title"));
+
+        JsonObject activity = server.backend.list("home", "ads").get(3).getAsJsonObject();
+        JsonObject article = server.backend.list("discovery", "articles").get(0).getAsJsonObject();
+        JsonObject firstCase = server.backend.list("discovery", "cases").get(0).getAsJsonObject();
+        JsonObject special = server.backend.list("home", "specials").get(0).getAsJsonObject();
+        Object[][] rows = {
+                {R.id.rv_activities, AdDetailActivity.class, activity.get("ref"), activity.get("caption")},
+                {R.id.rv_strategy, ArticleDetailActivity.class, article.get("page"), article.get("title")},
+                {R.id.rv_cases, ArticleDetailActivity.class, firstCase.get("page_url"), firstCase.get("caption")},
+                {R.id.rv_special, ArticleDetailActivity.class, special.get("page"), special.get("title")}};
+        for (Object[] r : rows) {
+            click(row((RecyclerView) root.findViewById((Integer) r[0]), 0));
+            Intent page = shadowOf(host).getNextStartedActivity();
+            assertEquals(((Class<?>) r[1]).getName() + " " + ((JsonElement) r[2]).getAsString() + " " + ((JsonElement) r[3]).getAsString(),
+                    page.getComponent().getClassName() + " " + page.getStringExtra("url") + " " + page.getStringExtra("title"));
+        }
+
+        click(root.findViewById(R.id.ll_product));
+        assertEquals("http://m.makerapp.example/products/index.html", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+        click(root.findViewById(R.id.tv_view));
+        assertEquals(MapProjectActivity.class.getName(), nextStarted(host));
+        click(root.findViewById(R.id.fl_right));
+        assertEquals(InquireActivity.class.getName(), nextStarted(host));
+        int[][] react = {{R.id.ll_technics, 1}, {R.id.ll_material, 2}, {R.id.tv_special, 6}};
+        for (int[] entry : react) {
+            click(root.findViewById(entry[0]));
+            Intent page = shadowOf(host).getNextStartedActivity();
+            assertEquals(MyReactActivity.class.getName() + entry[1], page.getComponent().getClassName() + page.getIntExtra("component", 0));
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ixtalix.home;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -12,8 +14,13 @@ import android.widget.TextView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.ixtalix.R;
 import com.google.gson.JsonObject;
+import com.ixtalix.module.home.view.activity.AdDetailActivity;
+import com.ixtalix.module.home.view.activity.BookingActivity;
 import com.ixtalix.module.home.view.activity.DesignerListActivity;
+import com.ixtalix.module.home.view.activity.InquireActivity;
+import com.ixtalix.module.home.view.activity.MyReactActivity;
 import com.ixtalix.module.home.view.activity.ManagerListActivity;
+import com.ixtalix.module.home.view.fragment.HomeOldFragment;
 import com.ixtalix.testing.BackendRule;
 
 import org.junit.Rule;
@@ -66,6 +73,34 @@ public class OldHomePageTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+    }
+
+    @Test
+    public void oldHomePageShowsItsAdsAndCasesAndOpensItsEntries() {
+        HomeOldFragment page = HomeTabTest.host(HomeOldFragment.newInstance("home"));
+        View root = page.getView();
+        Activity host = page.getActivity();
+        RecyclerView ads = (RecyclerView) root.findViewById(R.id.rv_activities);
+        RecyclerView cases = (RecyclerView) root.findViewById(R.id.rv_cases);
+        BackendRule.await(() -> ads.getAdapter() != null && cases.getAdapter() != null);
+        BackendRule.settle(); // init and onResume both asked for the cases
+        assertEquals(4, ads.getAdapter().getItemCount());
+        assertEquals(Math.min(5, server.backend.list("discovery", "cases").size()), cases.getAdapter().getItemCount());
+
+        HomeTabTest.click(root.findViewById(R.id.iv_ad)); // the first header ad's "999" page
+        Intent header = shadowOf(host).getNextStartedActivity();
+        assertEquals(AdDetailActivity.class.getName() + " http://m.homeapp.example/999-app.html 首页头图",
+                header.getComponent().getClassName() + " " + header.getStringExtra("url") + " " + header.getStringExtra("title"));
+        HomeTabTest.click(HomeTabTest.row(ads, 1));
+        assertEquals(server.backend.list("home", "ads").get(4).getAsJsonObject().get("ref").getAsString(),
+                shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+
+        Object[][] entries = {{R.id.rl_designer, DesignerListActivity.class}, {R.id.rl_manager, ManagerListActivity.class},
+                {R.id.ll_inquire, InquireActivity.class}, {R.id.fl_right, BookingActivity.class}, {R.id.ll_technics, MyReactActivity.class}};
+        for (Object[] entry : entries) {
+            HomeTabTest.click(root.findViewById((Integer) entry[0]));
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
