@@ -264,7 +264,7 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
         //定义地图状态
         MapStatus mapStatus = new MapStatus.Builder()
                 .zoom(12)
-                .target(new LatLng(104.071478, 30.663951))
+                .target(new LatLng(30.663951, 104.071478))
                 .build();
         //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
         MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
