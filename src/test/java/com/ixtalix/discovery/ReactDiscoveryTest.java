@@ -2,26 +2,34 @@ package com.ixtalix.discovery;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
 import com.facebook.react.bridge.ReadableNativeMap;
 import com.ixtalix.R;
+import com.ixtalix.module.construction.adapter.CheckAdapter;
+import com.ixtalix.module.construction.model.CheckBean;
 import com.ixtalix.module.discovery.view.activity.ArticleDetailActivity;
 import com.ixtalix.module.home.view.activity.MyReactActivity;
+import com.ixtalix.module.home.view.fragment.HomeFragment;
 import com.ixtalix.react.JumpModule;
 import com.ixtalix.react.MyReactFragment;
+import com.ixtalix.testing.BackendRule;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReactDiscoveryTest {
+
+    @Rule
+    public BackendRule server = new BackendRule();
 
     private ReactRootView root;
     private JumpModule jump;
@@ -95,22 +106,32 @@ public class ReactDiscoveryTest {
         }
     }
 
-    /** Home's specials and a check open the detail screen with the extras they pass. */
+    /** Home's specials and a check's row open the detail screen with the extras they pass. */
     @Test
     public void detailScreenShowsTitleAndPassesExtrasAsProps() {
-        Bundle special = new Bundle();
-        special.putInt("component", 6);
-        special.putString("title", "精彩专题");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.newInstance("")).commitNow();
+        host.findViewById(R.id.tv_special).performClick();
         MyReactActivity screen = Robolectric.buildActivity(MyReactActivity.class,
-                new Intent().putExtras(special)).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals("精彩专题", ((TextView) screen.findViewById(R.id.tv_titlebar)).getText().toString());
-        ReactRootView view = (ReactRootView) screen.findViewById(R.id.react);
-        assertEquals(6, view.getAppProperties().getInt("component"));
+        assertEquals(6, ((ReactRootView) screen.findViewById(R.id.react)).getAppProperties().getInt("component"));
 
-        Intent check = new Intent().putExtra("component", 4).putExtra("title", "水电验收(3/5)")
-                .putExtra("project_id", "p1").putExtra("confirmation_id", "c9");
-        screen = Robolectric.buildActivity(MyReactActivity.class, check).setup().get();
-        view = (ReactRootView) screen.findViewById(R.id.react);
+        CheckBean check = new CheckBean();
+        check.setTitle("水电验收");
+        check.setFinished_point(3);
+        check.setTotal_point(5);
+        check.setProject_id("p1");
+        check.setConfirmation_id("c9");
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        CheckAdapter rows = new CheckAdapter(host, new ArrayList<>(Collections.singletonList(check)));
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rl_item).performClick();
+        screen = Robolectric.buildActivity(MyReactActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("水电验收(3/5)", ((TextView) screen.findViewById(R.id.tv_titlebar)).getText().toString());
+        ReactRootView view = (ReactRootView) screen.findViewById(R.id.react);
         assertEquals(4, view.getAppProperties().getInt("component"));
         assertEquals("p1", view.getAppProperties().getString("project_id"));
         assertEquals("c9", view.getAppProperties().getString("confirmation_id"));
