@@ -37,6 +37,7 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.api.BasicCallback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,7 +172,6 @@ public class ChatActivityTest {
 
     @Test
     public void picturesFromThePickerAreSent() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         for (String name : new String[]{"a.jpg", "b.png"}) {
@@ -180,6 +180,10 @@ public class ChatActivityTest {
             }
         }
         ChatActivity chat = openChat(GROUP, new Intent());
+        chat.findViewById(R.id.ib_img).performClick();
+        assertNull("no picker without a storage card", shadowOf(chat).getNextStartedActivityForResult());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(Looper.getMainLooper()).idle();
         chat.findViewById(R.id.ib_img).performClick();
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(6, started.requestCode);

@@ -67,14 +67,15 @@ public class JMessageClient {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** Logs in when the password is the account's; the answer comes on the main thread. */
+    /**
+     * Ends the current session and logs in when the password is the account's; the answer comes
+     * on the main thread.
+     */
     public static void login(final String userName, String password, final BasicCallback callback) {
         final boolean ok;
         synchronized (JMessageClient.class) {
             ok = userName != null && password != null && password.equals(PASSWORDS.get(userName));
-            if (ok) {
-                myInfo = new UserInfo(userName);
-            }
+            myInfo = ok ? new UserInfo(userName) : null;
         }
         onMain(new Runnable() {
             @Override
