@@ -91,7 +91,7 @@ public class ChatActivityTest {
     @Test
     public void fromThePopupTheTitleIsTheGroupAndATypedMessageIsSent() {
         ChatActivity chat = openChat(GROUP, new Intent());
-        assertEquals("阳光花园3栋施工群(3)", ((TextView) chat.findViewById(R.id.tv_titlebar)).getText().toString());
+        assertEquals("阳光花园3-201(4)", ((TextView) chat.findViewById(R.id.tv_titlebar)).getText().toString());
         View send = chat.findViewById(R.id.btn_send);
         EditText input = (EditText) chat.findViewById(R.id.et_msg);
         input.setText("   ");
@@ -126,12 +126,12 @@ public class ChatActivityTest {
     public void anIncomingMessageOfTheGroupIsListed() {
         ChatActivity chat = openChat(GROUP, new Intent());
         int before = list(chat).getAdapter().getCount();
-        JMessageClient.deliver(GROUP, "staff_li", new TextContent("明早八点到"));
+        JMessageClient.deliver(GROUP, "staff_e01", new TextContent("明早八点到"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, list(chat).getAdapter().getCount());
         View last = row(chat, -1);
         assertEquals("明早八点到", text(last, R.id.tv_text));
-        assertEquals("staff_li", text(last, R.id.tv_sender));
+        assertEquals("staff_e01", text(last, R.id.tv_sender));
     }
 
     private static void pullDown(ListView list) {
@@ -152,7 +152,7 @@ public class ChatActivityTest {
         openChat(group, new Intent());
         controller.pause().stop().destroy();
         for (int i = 1; i <= 30; i++) {
-            JMessageClient.deliver(group, "staff_wang", new TextContent("m" + i));
+            JMessageClient.deliver(group, "staff_e02", new TextContent("m" + i));
         }
         ChatActivity chat = openChat(group, new Intent());
         ListView list = list(chat);
