@@ -56,7 +56,7 @@ public class AutoScrollViewPager extends ViewPager {
         sendScrollMessage(interval);
     }
 
-    public void stopAutoScroll() {
+    private void stopAutoScroll() {
         autoScroll = false;
         handler.removeMessages(SCROLL_WHAT);
     }
@@ -70,7 +70,7 @@ public class AutoScrollViewPager extends ViewPager {
      * Moves one page in the set direction; at either end it wraps when cycling, animated only with
      * border animation.
      */
-    public void scrollOnce() {
+    private void scrollOnce() {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         if (count <= 1) {
