@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixtalix.MainActivity;
 import com.ixtalix.R;
 import com.ixtalix.testing.BackendRule;
 
@@ -40,7 +41,7 @@ public class UpdateUtilsTest {
         pack.addProperty("location", "http://download.appvendor.example/ixtalix-1.1.apk");
         server.backend.list("app", "upgradepacks").add(pack);
 
-        TmpHost main = Robolectric.setupActivity(TmpHost.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("升级到新版本 1.1", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
@@ -65,7 +66,7 @@ public class UpdateUtilsTest {
 
     @Test
     public void installedVersionShowsNoDialog() {
-        Robolectric.setupActivity(TmpHost.class);
+        Robolectric.setupActivity(MainActivity.class);
         BackendRule.settle();
         assertNull(ShadowDialog.getLatestDialog());
     }
