@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixtalix.MainActivity;
 import com.ixtalix.R;
 import com.ixtalix.module.discovery.view.activity.ArticleDetailActivity;
 import com.ixtalix.module.discovery.view.activity.MapProjectActivity;
@@ -94,8 +95,13 @@ public class HomeTabTest {
         return shadowOf(dots.getChildAt(i).findViewById(R.id.ad_item).getBackground()).getCreatedFromResId() == R.mipmap.icon_dot_sel;
     }
 
+    /** The home tab as the main screen opens it. */
     private HomeFragment openHome() {
-        HomeFragment home = host(HomeFragment.newInstance("home"));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
         View root = home.getView();
         BackendRule.await(() -> count(root, R.id.rv_activities) >= 0 && count(root, R.id.rv_special) >= 0
                 && count(root, R.id.rv_strategy) >= 0 && count(root, R.id.rv_cases) >= 0
