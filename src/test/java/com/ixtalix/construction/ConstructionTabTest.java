@@ -126,7 +126,7 @@ public class ConstructionTabTest {
     @Test
     public void newsShowsEachKindPagesToTheTotalAndOpensPictures() {
         logIn("h1001", "p2001");
-        View tab = openTab();
+        final View tab = openTab();
         final RecyclerView news = list(tab, 0, R.id.rv_trends);
         BackendRule.await(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 10);
         View common = news.getChildAt(2);
@@ -148,6 +148,11 @@ public class ConstructionTabTest {
             return RecyclerViewStateUtils.getFooterViewState(news) == LoadingFooter.State.TheEnd;
         });
         assertEquals(14, news.getAdapter().getItemCount());
+
+        // The to-do page is two pages away, so the news view is made anew on the way back.
+        list(tab, 2, R.id.rv_todo);
+        RecyclerView again = list(tab, 0, R.id.rv_trends);
+        assertEquals(13, again.getAdapter().getItemCount());
     }
 
     @Test

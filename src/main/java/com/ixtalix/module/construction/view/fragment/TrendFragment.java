@@ -125,12 +125,13 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     @Override
     protected void init() {
         Logger.e(">>>>>动态被执行");
-        // If the backing list already has items, it is not rebuilt, so returning here keeps loaded
-        // data without a new request.
+        initContent();
+        // If the backing list already has items (a new view after a tab switch), they are shown
+        // again without a new request.
         if (trends.size() != 0) {
             Logger.e("有数据，不执行" + trends.size());
         } else {
-            initContent();
+            rv_trends.setRefreshing(true);
         }
     }
 
@@ -211,8 +212,6 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
                 Logger.e("当前已获取数量：" + mCurrentCounter);
             }
         });
-
-        rv_trends.setRefreshing(true);
     }
 
     private void notifyDataSetChanged() {
