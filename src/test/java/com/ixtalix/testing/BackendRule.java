@@ -1,8 +1,19 @@
 package com.ixtalix.testing;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +37,22 @@ public class BackendRule extends ExternalResource {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         backend = new Backend();
-        System.setProperty("okgo.backend", "http://127.0.0.1:" + backend.start(0));
+        final String address = "http://127.0.0.1:" + backend.start(0);
+        System.setProperty("okgo.backend", address);
+        // Glide fetches pictures itself: send those to this machine too, so that no run looks up
+        // or reaches the app's image hosts.
+        Glide.get(RuntimeEnvironment.getApplication()).register(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                        return (model, width, height) -> new HttpUrlFetcher(new GlideUrl(
+                                address + java.net.URI.create(model.toStringUrl()).getRawPath()));
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
     }
 
     @Override
