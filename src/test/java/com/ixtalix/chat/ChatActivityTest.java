@@ -3,6 +3,7 @@ package com.ixtalix.chat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -13,12 +14,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtalix.MainActivity;
 import com.ixtalix.R;
 import com.ixtalix.module.chat.ChatActivity;
 import com.ixtalix.module.chat.PickPictureTotalActivity;
 import com.ixtalix.testing.BackendRule;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private static final int GROUP = 10001;
+    @Rule
+    public BackendRule server = new BackendRule();
     private ActivityController<ChatActivity> controller;
 
     @After
@@ -57,17 +62,40 @@ public class ChatActivityTest {
         }
     }
 
-    private ChatActivity openChat(int groupId, Intent intent) {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("UWorkshop", 0).edit().putInt("groupId", groupId).commit();
+    private static void imLogin(String account, String password) {
         final int[] code = {-1};
-        JMessageClient.login("owner_13800138000", "im-7f3a91", new BasicCallback() {
+        JMessageClient.login(account, password, new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
                 code[0] = i;
             }
         });
-        BackendRule.await(() -> code[0] == 0);
+        BackendRule.await(() -> code[0] != -1);
+    }
+
+    @Test
+    public void openingTheConstructionTabSetsTheImAccountUp() {
+        imLogin("", "");
+        SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("UWorkshop", 0);
+        sp.edit().putString("houseowner_id", "h1001").putString("token_type", "Bearer")
+                .putString("access_token", server.backend.issueToken("h1001")).putString("mobile", "13800138000").commit();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rb_tab_construction).performClick();
+        BackendRule.await(() -> JMessageClient.getMyInfo() != null);
+        assertEquals("owner_13800138000", JMessageClient.getMyInfo().getUserName());
+        assertEquals(GROUP, sp.getInt("groupId", 0));
+        assertEquals("owner_13800138000", sp.getString("account", ""));
+        assertEquals("im-7f3a91", sp.getString("password", ""));
+
+        main.findViewById(R.id.iv_service).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_chat).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ChatActivity openChat(int groupId, Intent intent) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("UWorkshop", 0).edit().putInt("groupId", groupId).commit();
+        imLogin("owner_13800138000", "im-7f3a91");
         controller = Robolectric.buildActivity(ChatActivity.class, intent.setClass(app, ChatActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
