@@ -47,7 +47,8 @@ public class DiscoveryOldTest {
         cases = (RecyclerView) page.getView().findViewById(R.id.rv_case);
         articles = (LRecyclerView) page.getView().findViewById(R.id.rv_article);
         map = (MapView) page.getView().findViewById(R.id.map);
-        BackendRule.await(() -> cases.getAdapter() != null && cases.getAdapter().getItemCount() == 3
+        int seeded = server.backend.list("discovery", "cases").size();
+        BackendRule.await(() -> cases.getAdapter() != null && cases.getAdapter().getItemCount() == seeded
                 && markers(map).size() == 4 && rows() == 10);
     }
 
