@@ -5,7 +5,7 @@
 package com.thefinestartist.finestwebview;
 
 import android.app.Activity;
-import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -66,7 +66,7 @@ public class FinestWebViewActivity extends Activity {
         final ProgressBar progress = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(100);
         if (getIntent().hasExtra(EXTRA_PROGRESS_COLOR)) {
-            progress.setProgressTintList(ColorStateList.valueOf(getIntent().getIntExtra(EXTRA_PROGRESS_COLOR, 0)));
+            progress.getProgressDrawable().setColorFilter(getIntent().getIntExtra(EXTRA_PROGRESS_COLOR, 0), PorterDuff.Mode.SRC_IN);
         }
         root.addView(progress, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
