@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.view.LoadingFooter;
 import com.ixtalix.R;
 import com.google.gson.JsonObject;
 import com.ixtalix.module.home.view.activity.AdDetailActivity;
@@ -47,9 +48,13 @@ public class OldHomePageTest {
         BackendRule.await(() -> rows() == 10);
     }
 
-    /** Rows on the list, the footer left out. */
+    /** Rows on the list, the refresh arrow and the footer left out. */
     private int rows() {
-        return list.getAdapter().getItemCount() - (footer() == null ? 0 : 1);
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) >= 0) rows++;
+        }
+        return rows;
     }
 
     /** The footer's text (bound as the list would bind it), or null while it isn't shown. */
@@ -58,6 +63,7 @@ public class OldHomePageTest {
         int last = adapter.getItemCount() - 1;
         if (last < 0 || adapter.getItemViewType(last) >= 0) return null;
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        if (!(holder.itemView instanceof LoadingFooter)) return null; // the refresh arrow
         adapter.bindViewHolder(holder, last);
         footerView = holder.itemView;
         return ((TextView) holder.itemView).getText().toString();
