@@ -21,9 +21,10 @@ class HomeRoutes {
             }
             return Backend.ok(ads);
         });
+        // The sites under construction are the ones the site map shows.
         b.route("GET", HOST, "/sites/count", req -> {
             JsonObject o = new JsonObject();
-            o.add("count", b.data.getAsJsonObject("home").get("site_count"));
+            o.addProperty("count", b.list("discovery", "mappedprojects").size());
             return Backend.ok(o);
         });
         for (final String key : new String[]{"specials", "designers", "managers"}) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixtalix.common.util.ToastUtils;
 import com.ixtalix.module.construction.view.fragment.ConstructionFragment;
 import com.ixtalix.module.home.view.fragment.HomeFragment;
+import com.ixtalix.module.user.view.activity.AboutActivity;
 import com.ixtalix.module.user.view.fragment.UserFragment;
 import com.ixtalix.react.MyReactFragment;
 import com.ixtalix.testing.BackendRule;
@@ -90,12 +91,14 @@ public class MainActivityTest {
     @Test
     public void backTwiceWithinTwoSecondsExits() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        AboutActivity other = Robolectric.setupActivity(AboutActivity.class);
         ToastUtils.mToast = null;
         pressBack(main);
         assertEquals("再按一次退出", ((TextView) ToastUtils.mToast.getView().findViewById(R.id.toast_msg)).getText().toString());
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
+        assertTrue("every screen of the app closes", other.isFinishing());
     }
 
     @Test

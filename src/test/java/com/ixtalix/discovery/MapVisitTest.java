@@ -120,6 +120,7 @@ public class MapVisitTest {
         assertEquals("请输入正确的手机号码|", texts(ShadowToast.getLatestToast().getView()));
         assertTrue(input.isShowing());
         assertEquals(input, ShadowDialog.getLatestDialog()); // no "正在预约中" progress: nothing sent
+        BackendRule.settle();
         assertEquals(0, server.backend.list("discovery", "visitbookings").size());
     }
 }

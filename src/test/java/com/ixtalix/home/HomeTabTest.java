@@ -117,7 +117,7 @@ public class HomeTabTest {
         assertEquals(8, count(root, R.id.rv_special));
         assertEquals(Math.min(10, server.backend.list("discovery", "articles").size()), count(root, R.id.rv_strategy));
         assertEquals(Math.min(5, server.backend.list("discovery", "cases").size()), count(root, R.id.rv_cases));
-        assertEquals("在装工地 128 个", ((TextView) root.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("在装工地 " + server.backend.list("discovery", "mappedprojects").size() + " 个", ((TextView) root.findViewById(R.id.tv_num)).getText().toString());
 
         ViewPager pager = (ViewPager) root.findViewById(R.id.viewPager);
         LinearLayout dots = (LinearLayout) root.findViewById(R.id.ovalLayout);

@@ -21,6 +21,7 @@ import com.ixtalix.common.customview.MyLoadingDialog;
 import com.ixtalix.common.util.DialogUtils;
 import com.ixtalix.common.util.SpUtils;
 import com.ixtalix.common.util.ToastUtils;
+import com.ixtalix.module.user.view.activity.LoginActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -150,17 +151,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         return !spUtils.getValue("houseowner_id", "").equals("");
     }
 
-    private static final String LOGIN_ACTIVITY = "com.ixtalix.module.user.view.activity.LoginActivity";
-
     /**
      * 跳转登录；login_type 非0表示登录后返回原页面
      */
     public void needLogin() {
         Bundle bundle = new Bundle();
         bundle.putInt("login_type", 1);
-        Intent intent = new Intent().setClassName(this, LOGIN_ACTIVITY);
-        intent.putExtras(bundle);
-        startActivity(intent);
+        jumpActivity(LoginActivity.class, bundle);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.ixtalix.R;
 import com.ixtalix.common.customview.MyLoadingDialog;
 import com.ixtalix.common.util.SpUtils;
 import com.ixtalix.common.util.ToastUtils;
+import com.ixtalix.module.user.view.activity.LoginActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -112,13 +113,9 @@ public abstract class BaseFragment extends Fragment {
         return !spUtils.getValue("houseowner_id", "").equals("");
     }
 
-    private static final String LOGIN_ACTIVITY = "com.ixtalix.module.user.view.activity.LoginActivity";
-
     public void needLogin() {
         Bundle bundle = new Bundle();
         bundle.putInt("login_type", 1);
-        Intent intent = new Intent().setClassName(mContext, LOGIN_ACTIVITY);
-        intent.putExtras(bundle);
-        startActivity(intent);
+        jumpActivity(LoginActivity.class, bundle);
     }
 }
