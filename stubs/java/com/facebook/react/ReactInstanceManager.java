@@ -44,10 +44,6 @@ public class ReactInstanceManager {
     public static class Builder {
         private Application application;
         private final List<ReactPackage> packages = new ArrayList<>();
-        private String bundleAssetName;
-        private String jsMainModuleName;
-        private boolean useDeveloperSupport;
-        private LifecycleState initialLifecycleState;
 
         public Builder setApplication(Application application) {
             this.application = application;
@@ -55,12 +51,10 @@ public class ReactInstanceManager {
         }
 
         public Builder setBundleAssetName(String bundleAssetName) {
-            this.bundleAssetName = bundleAssetName;
             return this;
         }
 
         public Builder setJSMainModuleName(String jsMainModuleName) {
-            this.jsMainModuleName = jsMainModuleName;
             return this;
         }
 
@@ -70,12 +64,10 @@ public class ReactInstanceManager {
         }
 
         public Builder setUseDeveloperSupport(boolean useDeveloperSupport) {
-            this.useDeveloperSupport = useDeveloperSupport;
             return this;
         }
 
         public Builder setInitialLifecycleState(LifecycleState initialLifecycleState) {
-            this.initialLifecycleState = initialLifecycleState;
             return this;
         }
 
