@@ -10,12 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
+import com.ixtalix.MainActivity;
 import com.ixtalix.R;
 import com.ixtalix.account.Accounts;
 import com.ixtalix.common.customview.NumberSeekBar;
-import com.ixtalix.module.user.model.PromotionBean;
 import com.ixtalix.module.user.view.activity.GiftActivity;
 import com.ixtalix.module.user.view.activity.MyBillActivity;
 import com.ixtalix.module.user.view.activity.MyBookActivity;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 import static com.ixtalix.account.Accounts.click;
 import static com.ixtalix.account.Accounts.toast;
@@ -190,11 +188,12 @@ public class RecordsTest {
 
     @Test
     public void couponsShowLevelFlowersAndACouponsTextAndTheRules() {
-        JsonObject account = server.backend.list("user", "accounts").get(0).getAsJsonObject();
-        ArrayList<PromotionBean> promotions = new ArrayList<>(JSON.parseArray(account.get("promotions").toString(), PromotionBean.class));
-        Intent extras = new Intent().putExtra("level", 2).putExtra("flower", 12).putExtra("flower_unactive", 3)
-                .putExtra("flower_used", 5).putExtra("promotions", promotions);
-        MyPromotionActivity screen = Robolectric.buildActivity(MyPromotionActivity.class, extras).setup().get();
+        Accounts.logIn(server.backend);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main.findViewById(R.id.rb_tab_user));
+        BackendRule.settle();
+        click(main.findViewById(R.id.promotion_no));
+        MyPromotionActivity screen = follow(main, MyPromotionActivity.class);
         assertEquals("12次", text(screen.getWindow().getDecorView(), R.id.tv_active));
         assertEquals("3次", text(screen.getWindow().getDecorView(), R.id.tv_unactive));
         assertEquals(1f, screen.findViewById(R.id.two).getAlpha(), 0f);
