@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import static com.ixtalix.account.Accounts.click;
 import static com.ixtalix.account.Accounts.toast;
 import static org.junit.Assert.assertEquals;
