@@ -3,10 +3,12 @@ package com.ixtalix.construction;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -153,6 +155,13 @@ public class ConstructionTabTest {
         list(tab, 2, R.id.rv_todo);
         RecyclerView again = list(tab, 0, R.id.rv_trends);
         assertEquals(13, again.getAdapter().getItemCount());
+
+        // Pulling down at the top starts again from the first page.
+        again.scrollBy(0, -100000);
+        long t = SystemClock.uptimeMillis();
+        again.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        again.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        BackendRule.await(() -> again.getAdapter().getItemCount() == 10);
     }
 
     @Test
