@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.util.RecyclerViewStateUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.github.jdsjlzx.view.LoadingFooter;
 import com.ixtalix.MainActivity;
 import com.ixtalix.R;
@@ -123,6 +125,17 @@ public class ConstructionTabTest {
 
         done.getChildAt(0).performClick();
         BackendRule.await(() -> pending.getChildCount() == 3 && badge(tab, 2).equals("3"));
+
+        // The reload after a toggle brings as many reminders as the first load.
+        JsonArray reminders = server.backend.list("construction", "projects").get(0).getAsJsonObject().getAsJsonArray("reminders");
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = reminders.get(1).getAsJsonObject().deepCopy();
+            more.addProperty("reminder_id", "more" + i);
+            more.addProperty("status", 1);
+            reminders.add(more);
+        }
+        pending.getChildAt(0).performClick();
+        BackendRule.await(() -> pending.getAdapter().getItemCount() == 2 && done.getAdapter().getItemCount() == 23);
     }
 
     @Test

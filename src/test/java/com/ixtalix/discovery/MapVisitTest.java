@@ -1,7 +1,9 @@
 package com.ixtalix.discovery;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -72,6 +74,10 @@ public class MapVisitTest {
         assertEquals(30.62885, visit.getDoubleExtra("lat", 0), 1e-9);
         assertEquals(104.08317, visit.getDoubleExtra("lng", 0), 1e-9);
         assertEquals("望江名门 6栋 802", ((ProjectMapBean) visit.getSerializableExtra("project")).getProject_name());
+
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MapProjectActivity.class).setup();
+        assertEquals("目前暂无网络连接|", texts(ShadowToast.getLatestToast().getView()));
     }
 
     private MapVisitActivity openVisit() {

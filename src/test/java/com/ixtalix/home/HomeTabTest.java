@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,11 @@ public class HomeTabTest {
 
     private static void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    private static void press(Activity a, int keyCode) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private String nextStarted(Activity a) {
@@ -195,6 +202,17 @@ public class HomeTabTest {
         AdDetailActivity other = Robolectric.buildActivity(AdDetailActivity.class, intent).setup().get();
         click(other, R.id.iv_close);
         assertTrue(other.isFinishing());
+
+        AdDetailActivity keys = Robolectric.buildActivity(AdDetailActivity.class, intent).setup().get();
+        WebView keysWeb = (WebView) keys.findViewById(R.id.webView);
+        shadowOf(keysWeb).setCanGoBack(true);
+        press(keys, KeyEvent.KEYCODE_BACK); // steps back only
+        assertEquals(1, shadowOf(keysWeb).getGoBackInvocations());
+        press(keys, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(keys.isFinishing());
+        shadowOf(keysWeb).setCanGoBack(false);
+        press(keys, KeyEvent.KEYCODE_BACK);
+        assertTrue(keys.isFinishing());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,13 +147,24 @@ public class OldHomePageTest {
     }
 
     @Test
-    public void offlineLoadShowsTheErrorFooterAndATapRetries() {
+    public void offlineLoadShowsTheErrorFooterAndATapRetries() throws Exception {
         openList();
+        // Before any refresh the page is still asked for; when that request fails, a tap retries it.
+        int port = java.net.URI.create(System.getProperty("okgo.backend")).getPort();
+        server.backend.stop();
+        scrollToEnd();
+        BackendRule.await(() -> "网络不给力，点击重试".equals(footer()));
+        server.backend.start(port);
+        footerView.performClick();
+        BackendRule.await(() -> rows() == 20 && footer() == null);
+
         pullDown(); // online refresh: from now on an offline load is an error, not the cache
         BackendRule.await(() -> rows() == 10);
         ConnectivityManager cm = (ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        pullDown();
+        assertEquals("请先连接网络", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString());
 
         scrollToEnd();
         BackendRule.await(() -> "网络不给力，点击重试".equals(footer()));

@@ -226,6 +226,11 @@ public class RecordsTest {
         list.scrollBy(0, 100000);
         BackendRule.await(() -> count(list) >= 12);
         assertEquals(View.VISIBLE, row(list, 11).findViewById(R.id.tv_not_start).getVisibility());
+        RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(11));
+        list.getAdapter().bindViewHolder(reused, 11);
+        list.getAdapter().bindViewHolder(reused, 0); // the not-started row's view reused for a started one
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.tv_not_start).getVisibility());
+        assertEquals(1f, reused.itemView.findViewById(R.id.iv_img).getAlpha(), 0f);
 
         ((TextView) gifts.findViewById(R.id.et_code)).setText("GIFT2026");
         click(gifts.findViewById(R.id.btn));

@@ -82,6 +82,9 @@ public class ActivitiesAdapter extends BaseAdapter<ActivitiesBean> {
             ((ViewHolder) holder).ll_detail.setBackgroundColor(Color.parseColor("#55999999"));
             ((ViewHolder) holder).iv_img.setAlpha(0.3f);
             ((ViewHolder) holder).tv_not_start.setVisibility(View.VISIBLE);
+        } else {
+            ((ViewHolder) holder).iv_img.setAlpha(1f);
+            ((ViewHolder) holder).tv_not_start.setVisibility(View.GONE);
         }
 
         //add shadow

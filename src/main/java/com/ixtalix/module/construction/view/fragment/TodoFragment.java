@@ -167,7 +167,7 @@ public class TodoFragment extends BaseFragment implements TodoContract.View {
         reminders.clear();
         todos.clear();
         dones.clear();
-        mPresenter.getReminders(project_id, 1, 20);
+        mPresenter.getReminders(project_id, 1, 50);
         // Tells ConstructionFragment to refresh the 待办 badge count.
         EventBus.getDefault().post(new MessageEvent("updateReminder"));
     }

@@ -206,7 +206,7 @@ public class MapProjectActivity extends BaseActivity implements MapProjectContra
 
     @Override
     public void showTip(String str) {
-
+        showToast(str);
     }
 
     @Override

@@ -172,7 +172,8 @@ public class AdDetailActivity extends BaseActivity {
         // Back returns to the previous page while there is history; otherwise the screen finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
-        } else {
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

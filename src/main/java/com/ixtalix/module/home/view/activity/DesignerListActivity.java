@@ -160,12 +160,12 @@ public class DesignerListActivity extends BaseActivity implements DesignerContra
 
     @Override
     public void showTip(String tip) {
-
+        showToast(tip);
     }
 
     @Override
     public void showFailure() {
-
+        RecyclerViewStateUtils.setFooterViewState(mContext, rv_designers, REQUEST_COUNT, LoadingFooter.State.NetWorkError, mFooterClick);
     }
 
     @Override
