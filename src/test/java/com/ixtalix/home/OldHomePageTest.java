@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.view.LoadingFooter;
 import com.ixtalix.R;
+import com.ixtalix.account.Accounts;
 import com.google.gson.JsonObject;
 import com.ixtalix.module.home.view.activity.AdDetailActivity;
 import com.ixtalix.module.home.view.activity.BookingActivity;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,7 +164,7 @@ public class OldHomePageTest {
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         pullDown();
-        assertEquals("请先连接网络", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_msg)).getText().toString());
+        assertEquals("请先连接网络", Accounts.toast());
 
         scrollToEnd();
         BackendRule.await(() -> "网络不给力，点击重试".equals(footer()));
