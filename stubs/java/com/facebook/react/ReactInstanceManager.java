@@ -32,6 +32,11 @@ public class ReactInstanceManager {
         }
     }
 
+    /** Tears the instance down: its native modules are gone. */
+    public void destroy() {
+        modules.clear();
+    }
+
     public static Builder builder() {
         return new Builder();
     }

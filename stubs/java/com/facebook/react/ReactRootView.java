@@ -26,6 +26,11 @@ public class ReactRootView extends FrameLayout {
         this.appProperties = initialProperties;
     }
 
+    /** Stops the application started in this view: no module name runs in it any more. */
+    public void unmountReactApplication() {
+        this.jsModuleName = null;
+    }
+
     public ReactInstanceManager getReactInstanceManager() {
         return reactInstanceManager;
     }

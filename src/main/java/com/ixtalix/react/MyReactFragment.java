@@ -26,10 +26,10 @@ public class MyReactFragment extends BaseFragment {
     TextView tv_slogan;
 
     /**
-     * This is static, so every instance's init() reads the value from the most recent newInstance
-     * call.
+     * The page index from this instance's own argument, which onCreate reads again when the
+     * fragment is restored.
      */
-    private static int component = 0;
+    private int component = 0;
 
     private ReactInstanceManager mReactInstanceManager;
 
@@ -39,7 +39,7 @@ public class MyReactFragment extends BaseFragment {
         bundle.putString(PARAM, param);
         fragment.setArguments(bundle);
         // 获取页面index
-        component = Integer.parseInt(param);
+        fragment.component = Integer.parseInt(param);
         return fragment;
     }
 
@@ -47,12 +47,15 @@ public class MyReactFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            component = Integer.parseInt(getArguments().getString(PARAM));
         }
     }
 
     @Override
     public void onDestroyView() {
+        // Each new view builds its own manager in init, so this one's is released with its view.
+        react.unmountReactApplication();
+        mReactInstanceManager.destroy();
         super.onDestroyView();
     }
 

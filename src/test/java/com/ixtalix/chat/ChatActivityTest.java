@@ -154,12 +154,24 @@ public class ChatActivityTest {
     public void anIncomingMessageOfTheGroupIsListed() {
         ChatActivity chat = openChat(GROUP, new Intent());
         int before = list(chat).getAdapter().getCount();
+        JMessageClient.deliver(20001, "staff_e02", new TextContent("另一个工地"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("another group's message stays out", before, list(chat).getAdapter().getCount());
         JMessageClient.deliver(GROUP, "staff_e01", new TextContent("明早八点到"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, list(chat).getAdapter().getCount());
         View last = row(chat, -1);
         assertEquals("明早八点到", text(last, R.id.tv_text));
         assertEquals("staff_e01", text(last, R.id.tv_sender));
+    }
+
+    @Test
+    public void backInFrontTheChatStillMutesNotifications() throws Exception {
+        openChat(GROUP, new Intent());
+        controller.pause().resume();
+        java.lang.reflect.Field mode = JMessageClient.class.getDeclaredField("notificationMode");
+        mode.setAccessible(true);
+        assertEquals(0, mode.getInt(null));
     }
 
     private static void pullDown(ListView list) {

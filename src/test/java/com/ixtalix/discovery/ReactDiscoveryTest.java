@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +36,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +65,19 @@ public class ReactDiscoveryTest {
         assertEquals("RNFragment", root.getJSModuleName());
         assertEquals(2, root.getAppProperties().getInt("component"));
         assertNotNull(jump);
+    }
+
+    @Test
+    public void eachTabPassesItsOwnIndexAndReleasesItsInstanceWithItsView() {
+        MyReactFragment tab = MyReactFragment.newInstance("3");
+        MyReactFragment.newInstance("5");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ReactRootView view = (ReactRootView) tab.getView().findViewById(R.id.react);
+        assertEquals(3, view.getAppProperties().getInt("component"));
+        host.pause().stop().destroy();
+        assertNull(view.getJSModuleName());
+        assertNull(view.getReactInstanceManager().getNativeModule("JumpModule"));
     }
 
     private static ReadableNativeMap map(String... keyValues) {

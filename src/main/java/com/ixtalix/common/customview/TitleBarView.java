@@ -230,7 +230,7 @@ public class TitleBarView extends RelativeLayout {
         drawable = getResources().getDrawable(resId);
         if (tv_titlebar != null) {
             // The drawable goes in the top compound slot, above the title text, not behind it.
-            tv_titlebar.setCompoundDrawables(null, drawable, null, null);
+            tv_titlebar.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
     }
 

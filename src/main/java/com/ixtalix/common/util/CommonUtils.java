@@ -13,7 +13,7 @@ public class CommonUtils {
 		if(TextUtils.isEmpty(mobile)){
 			return false;
 		}else{
-			if(mobile.matches("[1][34578]\\d{9}")){	
+			if(mobile.matches("[1][3-9]\\d{9}")){	
 				return true;
 			}else{	
 				return false;

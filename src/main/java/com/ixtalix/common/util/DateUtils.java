@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 @SuppressWarnings("all")
@@ -155,13 +156,24 @@ public class DateUtils {
 		int offset = 0;
 		
 		if(pastY-nowY>0){//比较时间跨年了
-			offset = (pastDay-nowDay)+nowCal.getActualMaximum(Calendar.DAY_OF_YEAR);	
+			offset = (pastDay-nowDay)+getDaysOfYears(nowY,pastY);	
 		}else if(pastY-nowY<0){//被比较时间跨年了
-			offset = ((pastDay-nowDay)-pastCal.getActualMaximum(Calendar.DAY_OF_YEAR));
+			offset = ((pastDay-nowDay)-getDaysOfYears(pastY,nowY));
 		}else{//在同一年
 			offset = pastDay-nowDay;
 		}
 		return offset<0?Math.abs(offset):offset;
+	}
+
+	/**
+	 * 从fromY年到toY年之前（不含toY）的总天数，如2019到2021为365+366
+	 */
+	private static int getDaysOfYears(int fromY,int toY){
+		int days = 0;
+		for(int y=fromY;y<toY;y++){
+			days += new GregorianCalendar().isLeapYear(y)?366:365;
+		}
+		return days;
 	}
 	
 	/**

@@ -24,7 +24,7 @@ public class SpUtils {
     }
 
     public SpUtils(Context context, String name) {
-        this(context, context.getSharedPreferences(name, 2));
+        this(context, context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     public void clear() {

@@ -87,7 +87,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context, resId, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), resId, 0);
         }
 
 
@@ -102,7 +102,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context, content, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), content, 0);
         }
 
         mToast.displayIcon();
@@ -117,7 +117,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context, content, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), content, 0);
         }
 
         mToast.setText(content);

@@ -68,7 +68,7 @@ public class UpdateUtils {
         TextView content = (TextView) v.findViewById(R.id.tv_content);
         TextView upgrade = (TextView) v.findViewById(R.id.tv_upgrade);
         ImageView close = (ImageView) v.findViewById(R.id.iv_close);
-        if (appBean.isIgnorable()) {
+        if (!appBean.isIgnorable()) {
             close.setVisibility(View.GONE);
         }
         version.setText("升级到新版本 " + appBean.getTitle());
@@ -94,7 +94,7 @@ public class UpdateUtils {
 
 
     public static void getUpgradeInfo(final BaseActivity context, final boolean isForceCheck) {
-        final String url = "http://api.appvendor.example/application/upgradepack?platform=1&version=" + AppUtils.getAppVersionCode(context);
+        final String url = "https://api.appvendor.example/application/upgradepack?platform=1&version=" + AppUtils.getAppVersionCode(context);
         OkGo.get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -115,7 +115,7 @@ public class UpdateUtils {
                 super.onError(call, response, e);
                 context.dismissLoadingDialog();
                 if (isForceCheck)
-                    context.showToast("目前已是最新版本");
+                    context.showToast("检查更新失败");
             }
         });
 
@@ -137,6 +137,7 @@ public class UpdateUtils {
                         String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         Logger.e("文件的uri:" + uriString);
                         Logger.e(fileIsExists(uriString) + "");
+                        cursor.close();
                         if (!fileIsExists(uriString)) {
                             return DOWNLOAD_STATUS_NEED_LOAD;
                         } else {
@@ -145,15 +146,22 @@ public class UpdateUtils {
                         }
                     } else if (statusIndex == DownloadManager.STATUS_PAUSED || statusIndex == DownloadManager.STATUS_PENDING
                             || statusIndex == DownloadManager.STATUS_RUNNING) {
+                        cursor.close();
                         context.showToast("正在下载新版本");
                         return DOWNLOAD_STATUS_RUNNING;
                     } else {
-                        context.unregisterReceiver(receiver);
+                        cursor.close();
+                        // Only a receiver this session registered and still holds can be unregistered.
+                        if (receiver != null) {
+                            context.unregisterReceiver(receiver);
+                            receiver = null;
+                        }
                         return DOWNLOAD_STATUS_NEED_LOAD;
                     }
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return DOWNLOAD_STATUS_NEED_LOAD;
     }
 
@@ -190,6 +198,8 @@ public class UpdateUtils {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                        context.unregisterReceiver(this);
+                        receiver = null;
                         AppUtils.promptInstall(context, getDownloadUriById(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)));
                     }
                 }
@@ -239,9 +249,12 @@ public class UpdateUtils {
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = cursor.getInt(columnIndex);
             if (DownloadManager.STATUS_SUCCESSFUL == status) {
-                return Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                Uri uri = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                cursor.close();
+                return uri;
             }
         }
+        cursor.close();
         return null;
 
     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.GroupInfo;
@@ -286,6 +287,10 @@ public class ChatActivity extends BaseActivity {
      */
     public void onEventMainThread(MessageEvent event) {
         final Message msg = event.getMessage();
+        // Messages of another group or of a private chat are not this conversation's.
+        if (msg.getTargetType() != ConversationType.group || !String.valueOf(group_id).equals(msg.getTargetID())) {
+            return;
+        }
         // If the id matches the last listed message, the row is redrawn rather than added twice.
         runOnUiThread(new Runnable() {
             @Override
@@ -310,6 +315,8 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause set mode 1: no notifications again while the chat is back in front.
+        JMessageClient.setNotificationMode(0);
     }
 
     @Override

@@ -18,17 +18,19 @@ import java.util.Map;
 public class Conversation {
     private static final Map<Long, Conversation> GROUPS = new HashMap<>();
     private static int lastId;
+    private final long groupId;
     private final List<Message> messages = new ArrayList<>();
     private int unreadCount;
 
-    private Conversation() {
+    private Conversation(long groupId) {
+        this.groupId = groupId;
     }
 
     /** The group's conversation, made on first use. */
     public static synchronized Conversation createGroupConversation(long groupId) {
         Conversation conv = GROUPS.get(groupId);
         if (conv == null) {
-            conv = new Conversation();
+            conv = new Conversation(groupId);
             GROUPS.put(groupId, conv);
         }
         return conv;
@@ -42,7 +44,7 @@ public class Conversation {
     private synchronized Message add(MessageContent content, UserInfo from, MessageDirect direct, MessageStatus status) {
         Message message;
         synchronized (Conversation.class) {
-            message = new Message(++lastId, content, from, direct, status);
+            message = new Message(++lastId, groupId, content, from, direct, status);
         }
         messages.add(message);
         return message;

@@ -8,20 +8,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.enums.MessageStatus;
 import cn.jpush.im.api.BasicCallback;
 
 public class Message {
     private final int id;
+    private final long groupId;
     private final MessageContent content;
     private final UserInfo fromUser;
     private final MessageDirect direct;
     private MessageStatus status;
     private BasicCallback onSendComplete;
 
-    Message(int id, MessageContent content, UserInfo fromUser, MessageDirect direct, MessageStatus status) {
+    Message(int id, long groupId, MessageContent content, UserInfo fromUser, MessageDirect direct, MessageStatus status) {
         this.id = id;
+        this.groupId = groupId;
         this.content = content;
         this.fromUser = fromUser;
         this.direct = direct;
@@ -30,6 +33,16 @@ public class Message {
 
     public int getId() {
         return id;
+    }
+
+    /** Every conversation here is a group's. */
+    public ConversationType getTargetType() {
+        return ConversationType.group;
+    }
+
+    /** The id of the group the message belongs to. */
+    public String getTargetID() {
+        return String.valueOf(groupId);
     }
 
     public MessageContent getContent() {
