@@ -27,7 +27,7 @@ public class RegisterPresenter implements RegisterContract.Presenter{
         map.put("password", password);
         map.put("verification_code", code);
         org.json.JSONObject jsonObject = new org.json.JSONObject(map);
-      OkGo.<String>post("http://api.homeservice.example/account/enrollment")
+      OkGo.<String>post("https://api.homeservice.example/account/enrollment")
               .upJson(jsonObject.toString())
               .execute(new StringCallback() {
                   @Override
@@ -66,7 +66,7 @@ public class RegisterPresenter implements RegisterContract.Presenter{
         map.put("device", deviceId);
         map.put("type", type);
         org.json.JSONObject jsonObject = new org.json.JSONObject(map);
-        OkGo.<String>post("http://api.homeservice.example/application/sms/freeverification")
+        OkGo.<String>post("https://api.homeservice.example/application/sms/freeverification")
                 .upJson(jsonObject.toString())
                 .execute(new StringCallback() {
                     @Override
@@ -97,7 +97,7 @@ public class RegisterPresenter implements RegisterContract.Presenter{
 
     @Override
     public void checkCode(String phone, String deviceId, String type, String code) {
-        OkGo.<String>get("http://api.homeservice.example/application/sms/verification/check"+"?mobile="+phone+"&device="+deviceId+"&type="+type+"&verification_code="+code)
+        OkGo.<String>get("https://api.homeservice.example/application/sms/verification/check"+"?mobile="+phone+"&device="+deviceId+"&type="+type+"&verification_code="+code)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

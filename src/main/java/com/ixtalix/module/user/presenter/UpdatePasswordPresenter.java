@@ -29,7 +29,7 @@ public class UpdatePasswordPresenter implements UpdatePasswordContract.Presenter
         map.put("password", password);
 
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>put("http://api.homeservice.example/account/password").upJson(jsonObject.toString())
+        OkGo.<String>put("https://api.homeservice.example/account/password").upJson(jsonObject.toString())
                 .headers("Authorization",token)
                 .execute(new StringCallback() {
             @Override

@@ -35,7 +35,7 @@ public class UpdateUserPresenter implements UpdateUserContract.Presenter {
         map.put("screen_name", screenName);
         map.put("avatar", avatar);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<String>put("http://api.homeservice.example/houseowners/" + id)
+        OkGo.<String>put("https://api.homeservice.example/houseowners/" + id)
                 .upJson(jsonObject.toString())
                 .headers("Authorization", spUtils.getValue("token_type", "") + " " + spUtils.getValue("access_token", ""))
                 .execute(new StringCallback() {
