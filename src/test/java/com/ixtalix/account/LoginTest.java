@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ixtalix.MainActivity;
 import com.ixtalix.R;
 import com.ixtalix.module.user.view.activity.FindPasswordActivity;
@@ -210,6 +212,44 @@ public class LoginTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://h5.homebuild.example/share/newPlayer.html?referral_code=ZX1001"));
+    }
+
+    @Test
+    public void anotherAccountsTabCarriesOnlyItsOwnCoupons() {
+        Accounts.logIn(server.backend);
+        View first = userTab();
+        BackendRule.settle();
+        assertEquals("2", text(first, R.id.tv_has_count));
+
+        JsonObject other = new JsonObject();
+        other.addProperty("houseowner_id", "h1002");
+        other.addProperty("mobile", "13700137000");
+        other.addProperty("screen_name", "用户7000");
+        other.add("promotions", new JsonArray());
+        server.backend.list("user", "accounts").add(other);
+        Accounts.prefs().setValue("houseowner_id", "h1002");
+        Accounts.prefs().setValue("access_token", server.backend.issueToken("h1002"));
+        View tab = userTab();
+        BackendRule.settle();
+        click(tab.findViewById(R.id.promotion_no));
+        Intent coupons = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(0, ((List<?>) coupons.getSerializableExtra("promotions")).size());
+    }
+
+    @Test
+    public void tabWhoseViewWasRebuiltStillShowsTheLogin() {
+        MainActivity main = (MainActivity) userTab().getContext();
+        Fragment user = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFragment) user = f;
+        }
+        // What FragmentPagerAdapter's destroyItem and instantiateItem do to a page
+        main.getSupportFragmentManager().beginTransaction().detach(user).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(user).commitNow();
+        passwordLogin(login(1), Accounts.MOBILE, "123456");
+        View tab = user.getView();
+        assertTrue(tab.findViewById(R.id.rl_logined).isShown());
+        BackendRule.await(() -> "张先生".equals(text(tab, R.id.tv_username)));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class UserPresenter implements UserContract.Presenter{
     public void getUserPromotions(final String id, String token, int page, int per) {
         OkGo.<String>get("http://api.homeservice.example/houseowners/"+id+"/promotions?page="+page+"&per="+per)
                 .headers("Authorization",token)
-                .cacheKey("user-promotion")
+                .cacheKey("user-promotion-" + id + "-" + page)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .execute(new StringCallback() {
                     @Override

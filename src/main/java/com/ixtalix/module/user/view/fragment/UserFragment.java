@@ -362,6 +362,9 @@ public class UserFragment extends BaseFragment implements UserContract.View {
 
     @Override
     protected void init() {
+        // Registered with each new view, so that the "logined" event refreshes this screen; it ends
+        // in onDestroyView.
+        EventBus.getDefault().register(this);
         presenter = new UserPresenter(this, getActivity());
         bundle = new Bundle();
         // Login is detected by a stored non-empty houseowner_id. Cached preferences fill the
@@ -415,8 +418,6 @@ public class UserFragment extends BaseFragment implements UserContract.View {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets the "logined" event refresh this screen. It ends in onDestroyView.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
         }
     }
