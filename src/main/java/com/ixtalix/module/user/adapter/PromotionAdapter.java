@@ -1,6 +1,7 @@
 package com.ixtalix.module.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,10 +53,11 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
                 statusText = "未使用";
                 holder.tv_status.setTextColor(Color.parseColor("#111111"));
                 break;
-            // Statuses 1 and 3 set no color, so a recycled row keeps the color from its previous
-            // item.
+            // Statuses 1 and 3 take back the layout's own color, which a recycled row may have
+            // lost to its previous item.
             case 1:
                 statusText = "未激活";
+                holder.tv_status.setTextColor(holder.statusColors);
                 break;
             case 2:
                 statusText = "已使用";
@@ -63,6 +65,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
                 break;
             case 3:
                 statusText = "已过期";
+                holder.tv_status.setTextColor(holder.statusColors);
                 break;
         }
         holder.tv_status.setText(statusText);
@@ -132,10 +135,12 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
         ImageView iv_type;
         @BindView(R.id.v_type)
         View v_type;
+        ColorStateList statusColors;
 
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            statusColors = tv_status.getTextColors();
         }
     }
 }

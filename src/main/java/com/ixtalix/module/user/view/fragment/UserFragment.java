@@ -314,15 +314,21 @@ public class UserFragment extends BaseFragment implements UserContract.View {
                 Bitmap pic = BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher);
                 FileOutputStream fos = new FileOutputStream(file);
-                // Quality 100 keeps the full image detail.
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG, as the name says, keeps the icon's transparency; it ignores the quality.
+                    pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Throwable t) {
             // Any failure, including a null bitmap, makes the method return null instead of a
-            // path.
+            // path, and removes the unfinished file so that a later call writes it again.
             t.printStackTrace();
+            if (localImg != null) {
+                new File(localImg).delete();
+            }
             localImg = null;
         }
         return localImg;
