@@ -314,15 +314,21 @@ public class UserFragment extends BaseFragment implements UserContract.View {
                 Bitmap pic = BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.ic_launcher);
                 FileOutputStream fos = new FileOutputStream(file);
-                // Quality 100 keeps the full image detail.
-                pic.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG, as the name says, keeps the icon's transparency; it ignores the quality.
+                    pic.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Throwable t) {
             // Any failure, including a null bitmap, makes the method return null instead of a
-            // path.
+            // path, and removes the unfinished file so that a later call writes it again.
             t.printStackTrace();
+            if (localImg != null) {
+                new File(localImg).delete();
+            }
             localImg = null;
         }
         return localImg;
@@ -362,6 +368,9 @@ public class UserFragment extends BaseFragment implements UserContract.View {
 
     @Override
     protected void init() {
+        // Registered with each new view, so that the "logined" event refreshes this screen; it ends
+        // in onDestroyView.
+        EventBus.getDefault().register(this);
         presenter = new UserPresenter(this, getActivity());
         bundle = new Bundle();
         // Login is detected by a stored non-empty houseowner_id. Cached preferences fill the
@@ -415,8 +424,6 @@ public class UserFragment extends BaseFragment implements UserContract.View {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets the "logined" event refresh this screen. It ends in onDestroyView.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
         }
     }
