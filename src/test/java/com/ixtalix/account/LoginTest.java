@@ -3,6 +3,7 @@ package com.ixtalix.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,6 +79,11 @@ public class LoginTest {
 
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void backKey(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void passwordLogin(LoginActivity screen, String mobile, String password) {
@@ -177,6 +183,23 @@ public class LoginTest {
     }
 
     @Test
+    public void backKeyStepsBackThroughTheRegistrationSteps() {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        type(register.findViewById(R.id.et_mobile), "13700137000");
+        click(register.findViewById(R.id.btn_next));
+        click(register.findViewById(R.id.tv_request));
+        BackendRule.settle();
+        type(register.findViewById(R.id.et_code), sms.code("13700137000", "0"));
+        click(register.findViewById(R.id.btn_next));
+        BackendRule.await(() -> register.findViewById(R.id.view_password).isShown());
+        backKey(register);
+        assertTrue(register.findViewById(R.id.view_code).isShown());
+        backKey(register);
+        assertTrue(register.findViewById(R.id.view_mobile).isShown());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void forgottenPasswordIsResetAndOnlyTheNewOneLogsIn() {
         LoginActivity first = login(1);
         click(first.findViewById(R.id.tv_forget));
@@ -198,6 +221,21 @@ public class LoginTest {
         assertEquals("手机号或密码错误", toast());
         passwordLogin(screen, Accounts.MOBILE, "newpass1");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backKeyOnTheNewPasswordStepReturnsToTheCodeStep() {
+        FindPasswordActivity find = open(FindPasswordActivity.class, new Intent());
+        type(find.findViewById(R.id.et_mobile), Accounts.MOBILE);
+        click(find.findViewById(R.id.tv_request));
+        BackendRule.settle();
+        type(find.findViewById(R.id.et_code), sms.code(Accounts.MOBILE, "5"));
+        click(find.findViewById(R.id.btn));
+        BackendRule.await(() -> find.findViewById(R.id.ll_new).isShown());
+        backKey(find);
+        assertFalse(find.isFinishing());
+        assertTrue(find.findViewById(R.id.ll_check).isShown());
+        assertTrue(find.findViewById(R.id.btn).isEnabled());
     }
 
     @Test

@@ -228,7 +228,9 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
             if (buttonType == 1) {
                 finish();
             } else {
+                btn.setEnabled(true);
                 showCodeUI();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

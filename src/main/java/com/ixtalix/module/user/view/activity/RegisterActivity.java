@@ -267,12 +267,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 view_code.setVisibility(View.GONE);
                 buttonType = FLAG_CODE;
                 btn_next.setEnabled(true);
+                return true;
             } else if (buttonType == FLAG_REGISTER) {
                 showCodeUI();
                 view_password.setVisibility(View.GONE);
                 btn_next.setText("下一步");
                 buttonType = FLAG_PASS;
                 btn_next.setEnabled(true);
+                return true;
             }
         }
 
