@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtalix.MainActivity;
 import com.ixtalix.R;
@@ -116,6 +117,36 @@ public class RecordsTest {
         assertEquals("合同款  ￥54,000.00", text(paid, R.id.tv_contract));
         assertEquals("变更款  ￥3,000.00", text(paid, R.id.tv_other));
         assertEquals("变更款", text(row(items, 1), R.id.tv_type));
+    }
+
+    @Test
+    public void swipingOnBeforeAPagesItemsArriveShowsOnlyTheShownPagesItems() {
+        MyBillActivity bill = openForProject(MyBillActivity.class, "p2001");
+        RecyclerView items = (RecyclerView) bill.findViewById(R.id.rv);
+        BackendRule.await(() -> count(items) == 3);
+        ViewPager pager = (ViewPager) bill.findViewById(R.id.vp_pager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0); // before the paid items arrive
+        BackendRule.settle();
+        assertEquals(3, count(items));
+        assertEquals("二期合同款", text(row(items, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void fullyPaidBillShowsAHundredAndABillOfNoughtsShowsNought() {
+        for (JsonElement item : server.backend.list("user", "bill_items")) item.getAsJsonObject().addProperty("paid", true);
+        MyBillActivity paid = openForProject(MyBillActivity.class, "p2001");
+        BackendRule.await(() -> ((ViewPager) paid.findViewById(R.id.vp_pager)).getAdapter() != null);
+        assertEquals(100, ((NumberSeekBar) paid.findViewById(R.id.percentBar)).getProgress());
+
+        JsonObject noughts = new JsonObject();
+        noughts.addProperty("project_id", "p2002");
+        noughts.addProperty("amount_contract", 0.0);
+        noughts.addProperty("amount_others", 0.0);
+        server.backend.list("user", "bills").add(noughts);
+        MyBillActivity empty = openForProject(MyBillActivity.class, "p2002");
+        BackendRule.await(() -> ((ViewPager) empty.findViewById(R.id.vp_pager)).getAdapter() != null);
+        assertEquals(0, ((NumberSeekBar) empty.findViewById(R.id.percentBar)).getProgress());
     }
 
     @Test

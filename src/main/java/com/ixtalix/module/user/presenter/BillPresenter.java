@@ -26,6 +26,11 @@ public class BillPresenter implements BillContract.Presenter {
      * Shared by both item requests: whichever response arrives last overwrites it.
      */
     public List<BillItemBean> billItem;
+    /**
+     * Counts the item requests: only the latest one's answer reaches the view, so an answer for a
+     * page the user has already swiped away from is not added to the other page's list.
+     */
+    private int itemRequests;
 
     public BillPresenter(BillContract.View view, Context context) {
         this.view = view;
@@ -71,6 +76,7 @@ public class BillPresenter implements BillContract.Presenter {
     public void getUserBillNotItem(String project_id, String token, int page, int per) {
         // paid=false selects unpaid items; page and per go into the query unchanged. An empty page
         // still goes to showItemData, not noData.
+        final int request = ++itemRequests;
         String url = "https://api.app.example/projects/" + project_id + "/bill/items?paid=false&page=" + page + "&per=" + per;
         OkGo.<String>get(url)
                 .headers("Authorization", token)
@@ -80,7 +86,7 @@ public class BillPresenter implements BillContract.Presenter {
                         JSONObject object = JSON.parseObject(s);
                         String itemString = object.getString("items");
                         billItem = JSON.parseArray(itemString, BillItemBean.class);
-                        view.showItemData(billItem);
+                        if (request == itemRequests) view.showItemData(billItem);
                         view.hideProgress();
                     }
 
@@ -94,6 +100,7 @@ public class BillPresenter implements BillContract.Presenter {
 
     @Override
     public void getUserBillPaidItem(String project_id, String token, int page, int per) {
+        final int request = ++itemRequests;
         String url = "https://api.app.example/projects/" + project_id + "/bill/items?paid=true&page=" + page + "&per=" + per;
         OkGo.<String>get(url)
                 .headers("Authorization", token)
@@ -103,7 +110,7 @@ public class BillPresenter implements BillContract.Presenter {
                         JSONObject object = JSON.parseObject(s);
                         String itemString = object.getString("items");
                         billItem = JSON.parseArray(itemString, BillItemBean.class);
-                        view.showItemData(billItem);
+                        if (request == itemRequests) view.showItemData(billItem);
                         view.hideProgress();
                     }
 
