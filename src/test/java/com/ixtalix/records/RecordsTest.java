@@ -276,6 +276,16 @@ public class RecordsTest {
     }
 
     @Test
+    public void giftsLoadTheirSecondPageOnEveryVisit() {
+        for (int visit = 0; visit < 2; visit++) {
+            RecyclerView list = (RecyclerView) Robolectric.buildActivity(GiftActivity.class).setup().get().findViewById(R.id.rv_activities);
+            BackendRule.await(() -> count(list) >= 10);
+            list.scrollBy(0, 100000);
+            BackendRule.await(() -> count(list) >= 12);
+        }
+    }
+
+    @Test
     public void badGiftCodeShowsTheServersMessage() {
         GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class).setup().get();
         ((TextView) gifts.findViewById(R.id.et_code)).setText("NOSUCHCODE");
