@@ -219,6 +219,14 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+	}
+
+	@Override
 	public void setPresenter(ChangeMobileContract.Presenter presenter) {
 		this.mPresenter = presenter;
 	}

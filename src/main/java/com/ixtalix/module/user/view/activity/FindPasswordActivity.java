@@ -223,6 +223,14 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (buttonType == 1) {

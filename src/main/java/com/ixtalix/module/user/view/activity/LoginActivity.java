@@ -165,6 +165,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     //当传递数据的线程和接收数据的线程为同一线程时使用
@@ -199,7 +202,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         }
                     }
                 } else {
-                    if (et.getText().toString().trim().length() == num) {
+                    if (et.getText().toString().trim().length() == num && et_mobile.getText().toString().trim().length() == 11) {
                         btn_login.setEnabled(true);
                     } else {
                         btn_login.setEnabled(false);
@@ -213,7 +216,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public void loginSuccess(String msg) {
 
         spUtils.setValue("mobile", phone);
-        spUtils.setValue("password", password);
+        if (password != null) {
+            spUtils.setValue("password", password);
+        }
 
         showTip(msg);
         EventBus.getDefault().post(new MessageEvent("logined"));
@@ -262,6 +267,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         if (isCodeLogin) {
             showProgress();
             presenter.checkCode(mobile, SystemUtils.getAndroidID(this), "1", et_code.getText().toString().trim());
+            phone = mobile;
+            password = null;
         } else {
             showProgress();
             presenter.doLoginWithPassword("password",et_phone.getText().toString().trim(),EncryptUtils.md5Encrypt32(et_password.getText().toString().trim()));

@@ -164,9 +164,10 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
 
         Logger.e("总额"+total+"已付"+num);
 
-        // Keeps only the digits before the point, so cents are dropped: "3000.0" becomes 3000.
-        int num_= Integer.parseInt(num.substring(0,num.indexOf(".")));
-        int total_=Integer.parseInt(total.substring(0,total.indexOf(".")));
+        // Keeps only the whole units, so cents are dropped: "3000.0" becomes 3000, and "1.2E7"
+        // becomes 12000000.
+        int num_= (int) Double.parseDouble(num);
+        int total_=(int) Double.parseDouble(total);
         // The numerator is cast to float first, so this is float division, not integer division:
         // 3000/10000 = 0.3.
         float result=(float) num_/total_;

@@ -255,6 +255,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @Override

@@ -101,10 +101,6 @@ public class UpdateUserInfoActivity extends BaseActivity implements UpdateUserCo
                 spUtils.getValue("houseowner_id", ""),
                 newName,
                 this.avatar);
-        Intent data = new Intent();
-        data.putExtra("newName", newName);
-        setResult(RESULT_OK, data);
-        finish();
     }
 
     @Override
@@ -130,6 +126,10 @@ public class UpdateUserInfoActivity extends BaseActivity implements UpdateUserCo
     @Override
     public void updateSuccessed() {
         showTip("昵称更新成功");
+        Intent data = new Intent();
+        data.putExtra("newName", newName);
+        setResult(RESULT_OK, data);
+        finish();
     }
 
     @Override
