@@ -255,6 +255,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
     @Override
@@ -267,12 +270,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 view_code.setVisibility(View.GONE);
                 buttonType = FLAG_CODE;
                 btn_next.setEnabled(true);
+                return true;
             } else if (buttonType == FLAG_REGISTER) {
                 showCodeUI();
                 view_password.setVisibility(View.GONE);
                 btn_next.setText("下一步");
                 buttonType = FLAG_PASS;
                 btn_next.setEnabled(true);
+                return true;
             }
         }
 
