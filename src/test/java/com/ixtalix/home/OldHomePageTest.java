@@ -125,6 +125,9 @@ public class OldHomePageTest {
         scrollToEnd();
         assertEquals("已经到底了", footer());
 
+        openList(); // opened again, it pages from its own first page
+        scrollToEnd();
+        BackendRule.await(() -> rows() == 20);
         pullDown();
         BackendRule.await(() -> rows() == 10 && footer() == null);
     }
