@@ -27,7 +27,7 @@ public class MapVisitPresenter implements MapVisitContract.Presenter {
         map.put("project_name", projectName);
         JSONObject jsonObject = new JSONObject(map);
 
-        OkGo.post("http://api.makerapp.example/visitbookings")
+        OkGo.post("https://api.makerapp.example/visitbookings")
                 .upJson(jsonObject.toString())
                 .execute(new StringCallback() {
                     @Override
