@@ -119,7 +119,8 @@ public class HomeTabTest {
 
     @Test
     public void homeTabFillsFromTheBackendAndTheBannerDotsFollowItsPages() {
-        View root = openHome().getView();
+        HomeFragment home = openHome();
+        View root = home.getView();
         assertEquals(4, count(root, R.id.rv_activities));
         assertEquals(8, count(root, R.id.rv_special));
         assertEquals(Math.min(10, server.backend.list("discovery", "articles").size()), count(root, R.id.rv_strategy));
@@ -136,6 +137,15 @@ public class HomeTabTest {
             return pager.getCurrentItem() == 1;
         });
         assertTrue(dotOn(dots, 1) && !dotOn(dots, 0) && !dotOn(dots, 2));
+
+        pager.setCurrentItem(2); // the view made anew over two ads starts its dots over
+        server.backend.list("home", "ads").remove(2);
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getFragmentManager().beginTransaction().attach(home).commitNow();
+        ViewPager again = (ViewPager) home.getView().findViewById(R.id.viewPager);
+        BackendRule.await(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
+        again.setCurrentItem(1);
+        assertTrue(dotOn((LinearLayout) home.getView().findViewById(R.id.ovalLayout), 1));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         View dotView = ovalLayout.getChildAt(0);
         View viewById = dotView.findViewById(ovalResId);
         viewById.setBackgroundResource(focusedId);
+        oldIndex = 0;
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
