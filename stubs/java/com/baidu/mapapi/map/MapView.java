@@ -60,6 +60,16 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** The lifecycle calls the real view needs; this one holds no tiles or native map to pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void showZoomControls(boolean show) {
         zoomControls.setVisibility(show ? VISIBLE : GONE);
     }

@@ -225,4 +225,22 @@ public class MapProjectActivity extends BaseActivity implements MapProjectContra
         super.onCreate(savedInstanceState);
         setTranslateBar();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
 }

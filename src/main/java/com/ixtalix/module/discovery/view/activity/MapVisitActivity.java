@@ -162,6 +162,24 @@ public class MapVisitActivity extends BaseActivity implements MapVisitContract.V
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideProgress() {
         dismissLoadingDialog();
     }

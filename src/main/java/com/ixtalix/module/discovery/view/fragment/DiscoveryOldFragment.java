@@ -401,7 +401,20 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        map.onDestroy();
         super.onDestroyView();
     }
 
