@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
 
-        new Thread(new Runnable() {
+        viewPager.post(new Runnable() {
             @Override
             public void run() {
                 viewPager.setInterval(2000);  //切换频率
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 viewPager.setBorderAnimation(true);
                 viewPager.startAutoScroll();
             }
-        }).start();
+        });
 
         // Zero or one ad gets no dots. setOvalLayout also needs at least one child to highlight.
         if (ads.size() <= 1) {
