@@ -61,10 +61,10 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
     private static final String PARAM = "param";
     private static final int REQUEST_COUNT = 10; // 每次请求的数量
     /**
-     * Static, so the count of loaded articles is shared by every instance of this fragment.
+     * The count of loaded articles of this fragment.
      * Refresh resets it to 0 and showArticles adds each page's size.
      */
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     /**
      * Server-reported article total, overwritten on each page. Load-more continues only while
      * mCurrentCounter is below it.
