@@ -375,8 +375,9 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
 
     @Override
     public void showCases(List<CaseBean> caseBeen) {
-        // Cases are appended and the adapter and layout manager are rebuilt on every call; the
-        // list scrolls horizontally.
+        // Each answer (a view made anew asks again) replaces the cases, and the adapter and layout
+        // manager are rebuilt on every call; the list scrolls horizontally.
+        cases.clear();
         cases.addAll(caseBeen);
         caseAdapter = new CaseAdapter(mContext, cases);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -194,6 +194,8 @@ public class HomeOldFragment extends BaseFragment implements HomeOldContract.Vie
         if(ads.size()==0){
             rv_activities.setVisibility(View.GONE);
         }
+        // A view made anew asks again, so each answer replaces the ads.
+        this.ads.clear();
         this.ads.addAll(ads);
         mAdsAdapter = new AdsAdapter(mContext, this.ads);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
