@@ -31,7 +31,8 @@ public class ConstructionPresenter implements ConstructionContract.Presenter {
 
     @Override
     public void getImInfo(String name) {
-        OkGo.<String>get("http://im.sitehub.example/im/createIm?account="+name)
+        OkGo.<String>get("https://im.sitehub.example/im/createIm?account="+name)
+                .headers("Authorization", sp.getValue("token_type", "") + " " + sp.getValue("access_token", ""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -56,7 +57,7 @@ public class ConstructionPresenter implements ConstructionContract.Presenter {
 
     @Override
     public void getTodoCounts(String id) {
-        OkGo.<String>get("http://api.sitehub.example/projects/" + id+"/projectinfo")
+        OkGo.<String>get("https://api.sitehub.example/projects/" + id+"/projectinfo")
                 .headers("Authorization", sp.getValue("token_type", "") + " " + sp.getValue("access_token", ""))
                 .execute(new StringCallback() {
                     @Override
@@ -76,7 +77,7 @@ public class ConstructionPresenter implements ConstructionContract.Presenter {
 
     @Override
     public void getUserInfo(String id) {
-        OkGo.<String>get("http://api.sitehub.example/houseowners/" + id)
+        OkGo.<String>get("https://api.sitehub.example/houseowners/" + id)
                 .headers("Authorization", sp.getValue("token_type", "") + " " + sp.getValue("access_token", ""))
                 .execute(new StringCallback() {
                     @Override
