@@ -3,6 +3,7 @@ package com.ixtalix.construction;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,10 +16,13 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.util.RecyclerViewStateUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.github.jdsjlzx.view.LoadingFooter;
 import com.ixtalix.MainActivity;
 import com.ixtalix.R;
+import com.ixtalix.account.Accounts;
+import com.ixtalix.common.util.MessageEvent;
 import com.ixtalix.module.construction.view.activity.CallActivity;
 import com.ixtalix.module.construction.view.activity.ShowPicActivity;
 import com.ixtalix.module.construction.view.fragment.ConstructionFragment;
@@ -27,6 +31,7 @@ import com.ixtalix.module.user.view.activity.LoginActivity;
 import com.ixtalix.testing.BackendRule;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +141,16 @@ public class ConstructionTabTest {
         }
         pending.getChildAt(0).performClick();
         BackendRule.await(() -> pending.getAdapter().getItemCount() == 2 && done.getAdapter().getItemCount() == 23);
+
+        // A toggle the server refuses (the reminder is gone there) says so.
+        for (int i = reminders.size() - 1; i >= 0; i--) reminders.remove(i);
+        pending.getChildAt(0).performClick();
+        BackendRule.await(() -> "更新待办失败".equals(Accounts.toast()));
+
+        // User info arriving again (the login event asks for it) keeps the three tabs.
+        EventBus.getDefault().post(new MessageEvent("logined"));
+        BackendRule.settle();
+        assertEquals(3, tabs.getTabCount());
     }
 
     @Test
@@ -180,8 +195,14 @@ public class ConstructionTabTest {
     @Test
     public void checksPageAndOpenTheirDetail() {
         logIn("h1001", "p2001");
+        // A first page the server fails says so, and the footer's tap asks for it again.
+        JsonObject project = server.backend.list("construction", "projects").get(0).getAsJsonObject();
+        JsonElement confirmations = project.remove("confirmations");
         View tab = openTab();
         final RecyclerView checks = list(tab, 1, R.id.rv_check);
+        BackendRule.await(() -> "加载验收信息失败".equals(Accounts.toast()) && checks.getChildCount() == 1);
+        project.add("confirmations", confirmations);
+        checks.getChildAt(0).performClick();
         BackendRule.await(() -> checks.getAdapter() != null && checks.getAdapter().getItemCount() == 10);
         assertEquals("水电隐蔽(8/10)", text(checks.getChildAt(1), R.id.tv_title));
 
@@ -191,7 +212,16 @@ public class ConstructionTabTest {
         assertEquals("p2001", detail.getStringExtra("project_id"));
         assertEquals("c02", detail.getStringExtra("confirmation_id"));
 
-        // Scrolling to the end loads the next page, and once all 12 are there the footer says so.
+        // The footer says the next page is loading until its rows are there.
+        checks.scrollBy(0, 5000);
+        assertEquals(LoadingFooter.State.Loading, RecyclerViewStateUtils.getFooterViewState(checks));
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && RecyclerViewStateUtils.getFooterViewState(checks) == LoadingFooter.State.Loading; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(12, checks.getAdapter().getItemCount());
+
+        // With all 12 there, scrolling to the end has the footer say so.
         BackendRule.await(() -> {
             checks.scrollBy(0, 5000);
             return RecyclerViewStateUtils.getFooterViewState(checks) == LoadingFooter.State.TheEnd;

@@ -45,6 +45,7 @@ public class CallPresenter implements CallContract.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        view.showTip("加载团队信息失败");
                     }
                 });
     }

@@ -46,6 +46,7 @@ public class CheckPresenter implements CheckContract.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        view.checkFailure();
                     }
 
                     // A cached page is not shown: the network answer follows it and would add the

@@ -45,6 +45,7 @@ public class TodoPresenter implements TodoContract.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        view.reminderFailure();
                     }
                 });
     }
@@ -69,6 +70,7 @@ public class TodoPresenter implements TodoContract.Presenter {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         view.hideProgress();
+                        view.updateFailure();
                     }
                 });
     }

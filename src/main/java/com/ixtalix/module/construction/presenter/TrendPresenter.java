@@ -43,6 +43,7 @@ public class TrendPresenter implements TrendContract.Presenter {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        view.trendFailure();
                     }
 
                 });

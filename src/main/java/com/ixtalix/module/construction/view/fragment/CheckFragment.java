@@ -187,11 +187,15 @@ public class CheckFragment extends BaseFragment implements CheckContract.View {
         TOTAL_COUNTER=total;
         mCheckAdapter.addAll(mCheckBeen);
         mCurrentCounter += mCheckBeen.size();
+        // The footer leaves Loading only once the page is here, so load-more waits for it.
+        RecyclerViewStateUtils.setFooterViewState(rv_check, LoadingFooter.State.Normal);
     }
 
     @Override
     public void checkFailure() {
         showTip("加载验收信息失败");
+        // The footer's tap asks for the same page again.
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), rv_check, REQUEST_COUNT, LoadingFooter.State.NetWorkError, mFooterClick);
     }
 
     @Override
@@ -250,16 +254,15 @@ public class CheckFragment extends BaseFragment implements CheckContract.View {
                         fragment.mCheckAdapter.clear();
                         mCurrentCounter=0;
                     }
-                    // The presenter loads asynchronously and delivers into checkSuccess. The
-                    // refresh end and footer reset below run right after the request is issued.
+                    // The presenter loads asynchronously and delivers into checkSuccess, which
+                    // resets the footer. The refresh end below runs right after the request is
+                    // issued.
                     mPresenter.getChecks(project_id,page,10);
 
                     if(fragment.isRefresh) {
                         fragment.isRefresh = false;
                         fragment.rv_check.refreshComplete();
                     }
-
-                    RecyclerViewStateUtils.setFooterViewState(fragment.rv_check, LoadingFooter.State.Normal);
 
                     fragment.notifyDataSetChanged();
                     break;

@@ -151,6 +151,8 @@ public class ConstructionFragment extends BaseFragment implements ConstructionCo
 
     @Override
     protected void init() {
+        // Registered with each view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         mPresenter.getUserInfo(spUtils.getValue("houseowner_id", ""));
         project_id = spUtils.getValue("project_id", "");
         mMyPopwindow = new MyPopwindow(mActivity);
@@ -192,7 +194,6 @@ public class ConstructionFragment extends BaseFragment implements ConstructionCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
         }
         mPresenter = new ConstructionPresenter(this, mContext);
@@ -269,6 +270,10 @@ public class ConstructionFragment extends BaseFragment implements ConstructionCo
         view_content.setVisibility(View.VISIBLE);
         view_nodata.setVisibility(View.GONE);
         view_nologin.setVisibility(View.GONE);
+        // Built anew on each call (user info can arrive again, e.g. after a login event).
+        mPageTitleList.clear();
+        mBadgeCountList.clear();
+        mFragmentList.clear();
         mPageTitleList.add("    动态");
         mPageTitleList.add("    验收");
         mPageTitleList.add(" 待办");

@@ -157,7 +157,7 @@ public class TodoFragment extends BaseFragment implements TodoContract.View {
 
     @Override
     public void reminderFailure() {
-
+        showTip("加载待办信息失败");
     }
 
     @Override
@@ -174,7 +174,7 @@ public class TodoFragment extends BaseFragment implements TodoContract.View {
 
     @Override
     public void updateFailure() {
-
+        showTip("更新待办失败");
     }
 
     @Override

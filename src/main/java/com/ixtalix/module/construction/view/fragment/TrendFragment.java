@@ -38,10 +38,9 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     private static final int REQUEST_COUNT = 10;	//每页的数据是10条
     /**
      * Count of items loaded so far across pages. It is compared with TOTAL_COUNTER to decide
-     * whether another page exists. Because it is static, every instance of this fragment shares
-     * it.
+     * whether another page exists. Per instance, like TOTAL_COUNTER.
      */
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
 
     private TrendContract.Presenter mPresenter;
     private TrendsAdapter mTrendsAdapter;
@@ -115,11 +114,20 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
         TOTAL_COUNTER = total;
         mTrendsAdapter.addAll(m);
         mCurrentCounter += m.size();
+        // The footer leaves Loading only once the page is here, so load-more waits for it (the
+        // view may be gone by then).
+        if (rv_trends != null) {
+            RecyclerViewStateUtils.setFooterViewState(rv_trends, LoadingFooter.State.Normal);
+        }
     }
 
     @Override
     public void trendFailure() {
         showTip("加载动态信息失败");
+        // The footer's tap asks for the same page again.
+        if (rv_trends != null) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), rv_trends, REQUEST_COUNT, LoadingFooter.State.NetWorkError, mFooterClick);
+        }
     }
 
     @Override
@@ -261,12 +269,11 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
                     // The page size here is the literal 10, the same as REQUEST_COUNT.
                     mPresenter.getTrends(project_id,page,10);
                     // The refresh header closes once the request is sent, not when its response
-                    // arrives.
+                    // arrives; trendSuccess resets the footer.
                     if (activity.isRefresh) {
                         activity.isRefresh = false;
                         activity.rv_trends.refreshComplete();
                     }
-                    RecyclerViewStateUtils.setFooterViewState(activity.rv_trends, LoadingFooter.State.Normal);
                     activity.notifyDataSetChanged();
                     break;
                 case 401:
