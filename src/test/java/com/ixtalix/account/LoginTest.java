@@ -158,11 +158,8 @@ public class LoginTest {
         assertEquals(Accounts.ID, Accounts.prefs().getValue("houseowner_id", ""));
     }
 
-    @Test
-    public void registerThenLogInWithTheNewAccount() {
-        LoginActivity first = login(1);
-        click(first.findViewById(R.id.tv_reg));
-        assertEquals(RegisterActivity.class.getName(), started(first));
+    /** A new mobile, its SMS code and the check: registration shows its password step. */
+    private RegisterActivity registerUpToThePassword() {
         RegisterActivity register = open(RegisterActivity.class, new Intent());
         type(register.findViewById(R.id.et_mobile), "13700137000");
         click(register.findViewById(R.id.btn_next));
@@ -171,6 +168,27 @@ public class LoginTest {
         type(register.findViewById(R.id.et_code), sms.code("13700137000", "0"));
         click(register.findViewById(R.id.btn_next));
         BackendRule.await(() -> register.findViewById(R.id.view_password).isShown());
+        return register;
+    }
+
+    /** The seeded mobile, its SMS code and the check: the reset shows its new-password step. */
+    private FindPasswordActivity findUpToTheNewPassword() {
+        FindPasswordActivity find = open(FindPasswordActivity.class, new Intent());
+        type(find.findViewById(R.id.et_mobile), Accounts.MOBILE);
+        click(find.findViewById(R.id.tv_request));
+        BackendRule.settle();
+        type(find.findViewById(R.id.et_code), sms.code(Accounts.MOBILE, "5"));
+        click(find.findViewById(R.id.btn));
+        BackendRule.await(() -> find.findViewById(R.id.ll_new).isShown());
+        return find;
+    }
+
+    @Test
+    public void registerThenLogInWithTheNewAccount() {
+        LoginActivity first = login(1);
+        click(first.findViewById(R.id.tv_reg));
+        assertEquals(RegisterActivity.class.getName(), started(first));
+        RegisterActivity register = registerUpToThePassword();
         type(register.findViewById(R.id.et_password), "abc123");
         type(register.findViewById(R.id.et_repassword), "abc123");
         click(register.findViewById(R.id.btn_next));
@@ -186,14 +204,7 @@ public class LoginTest {
 
     @Test
     public void backKeyStepsBackThroughTheRegistrationSteps() {
-        RegisterActivity register = open(RegisterActivity.class, new Intent());
-        type(register.findViewById(R.id.et_mobile), "13700137000");
-        click(register.findViewById(R.id.btn_next));
-        click(register.findViewById(R.id.tv_request));
-        BackendRule.settle();
-        type(register.findViewById(R.id.et_code), sms.code("13700137000", "0"));
-        click(register.findViewById(R.id.btn_next));
-        BackendRule.await(() -> register.findViewById(R.id.view_password).isShown());
+        RegisterActivity register = registerUpToThePassword();
         backKey(register);
         assertTrue(register.findViewById(R.id.view_code).isShown());
         backKey(register);
@@ -206,13 +217,7 @@ public class LoginTest {
         LoginActivity first = login(1);
         click(first.findViewById(R.id.tv_forget));
         assertEquals(FindPasswordActivity.class.getName(), started(first));
-        FindPasswordActivity find = open(FindPasswordActivity.class, new Intent());
-        type(find.findViewById(R.id.et_mobile), Accounts.MOBILE);
-        click(find.findViewById(R.id.tv_request));
-        BackendRule.settle();
-        type(find.findViewById(R.id.et_code), sms.code(Accounts.MOBILE, "5"));
-        click(find.findViewById(R.id.btn));
-        BackendRule.await(() -> find.findViewById(R.id.ll_new).isShown());
+        FindPasswordActivity find = findUpToTheNewPassword();
         type(find.findViewById(R.id.et_newpassword), "newpass1");
         click(find.findViewById(R.id.btn));
         BackendRule.await(find::isFinishing);
@@ -227,13 +232,7 @@ public class LoginTest {
 
     @Test
     public void backKeyOnTheNewPasswordStepReturnsToTheCodeStep() {
-        FindPasswordActivity find = open(FindPasswordActivity.class, new Intent());
-        type(find.findViewById(R.id.et_mobile), Accounts.MOBILE);
-        click(find.findViewById(R.id.tv_request));
-        BackendRule.settle();
-        type(find.findViewById(R.id.et_code), sms.code(Accounts.MOBILE, "5"));
-        click(find.findViewById(R.id.btn));
-        BackendRule.await(() -> find.findViewById(R.id.ll_new).isShown());
+        FindPasswordActivity find = findUpToTheNewPassword();
         backKey(find);
         assertFalse(find.isFinishing());
         assertTrue(find.findViewById(R.id.ll_check).isShown());
