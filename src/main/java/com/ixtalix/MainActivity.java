@@ -168,7 +168,6 @@ public class MainActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         //用于保存当前前台的Tab
         outState.putInt(MainActivity.savedTab, main_radios.getCheckedRadioButtonId());
-        RadioButton rb=(RadioButton)findViewById(main_radios.getCheckedRadioButtonId());
     }
 
     @Override
