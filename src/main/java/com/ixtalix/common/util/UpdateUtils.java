@@ -26,8 +26,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -56,7 +54,6 @@ public class UpdateUtils {
      * 显示版本更新确认对话框
      */
     private static void showUpdateConfirmDialog(final BaseActivity baseActivity, final AppBean appBean) {
-        List<String> list = new ArrayList<>();
         String[] strs = appBean.getPreviously().split("；\r\n");
         String mess = "";
         for (int i = 0; i < strs.length; i++) {
