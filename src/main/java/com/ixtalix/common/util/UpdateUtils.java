@@ -127,10 +127,10 @@ public class UpdateUtils {
         Cursor cursor = dMgr.query(query);
         if (cursor.moveToFirst()) {
             do {
-                int statusIndex = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
                 if (title.equals(getDownloadApkName(context, appBean))) {
-                    if (statusIndex == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         Logger.e("文件的uri:" + uriString);
                         Logger.e(fileIsExists(uriString) + "");
@@ -141,8 +141,8 @@ public class UpdateUtils {
                             AppUtils.promptInstall(context, Uri.parse(uriString));
                             return DOWNLOAD_STATUS_LOADED;
                         }
-                    } else if (statusIndex == DownloadManager.STATUS_PAUSED || statusIndex == DownloadManager.STATUS_PENDING
-                            || statusIndex == DownloadManager.STATUS_RUNNING) {
+                    } else if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_PENDING
+                            || status == DownloadManager.STATUS_RUNNING) {
                         cursor.close();
                         context.showToast("正在下载新版本");
                         return DOWNLOAD_STATUS_RUNNING;
