@@ -123,8 +123,7 @@ public class DateUtils {
 	 * 秒数转日期, 为0时返回空字符串
 	 */
 	public static String formatDate(long formatTime,String format){
-		long second = 0;
-		if(formatTime==second){
+		if(formatTime==0){
 			return "";
 		}else{
 			SimpleDateFormat sdf=new SimpleDateFormat(format);
