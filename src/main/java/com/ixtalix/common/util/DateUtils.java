@@ -52,21 +52,21 @@ public class DateUtils {
     public static boolean isYesterday(String sDate,String dateFormat) {
         dateFormat=dateFormat==null||dateFormat.equals("")?DATE_FORMAT:dateFormat;
         /**
-         * date2: 给定时间与当前时间相差的天数
+         * dayDiff: 给定时间与当前时间相差的天数
          */
         SimpleDateFormat sDateFormat=new SimpleDateFormat(dateFormat);
-        int date2=0;
+        int dayDiff=0;
         try {
             //获取当前日期
             Date date=new Date();
             /**
              * 时间转换
              */
-            date2 = new Long ((sDateFormat.parse(sDate).getTime()  - date.getTime()) / (60 * 60 * 24 * 1000) ).intValue();
+            dayDiff = new Long ((sDateFormat.parse(sDate).getTime()  - date.getTime()) / (60 * 60 * 24 * 1000) ).intValue();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date2==-1?true:false;
+        return dayDiff==-1?true:false;
     }
 	/**
 	 * 获取当前日期
