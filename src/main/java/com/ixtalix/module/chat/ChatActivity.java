@@ -350,7 +350,7 @@ public class ChatActivity extends BaseActivity {
                         activity.mMsgListAdapter.dropDownToRefresh();
                         activity.chat_list.onDropDownComplete();
                         if (activity.mMsgListAdapter.isHasLastPage()) {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 activity.chat_list.setSelectionFromTop(activity.mMsgListAdapter.getOffset(), activity.chat_list.getHeaderHeight());
                             } else {
                                 activity.chat_list.setSelection(activity.mMsgListAdapter.getOffset());
