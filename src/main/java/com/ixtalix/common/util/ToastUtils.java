@@ -87,7 +87,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context.getApplicationContext(), resId, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         }
 
 
@@ -102,7 +102,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context.getApplicationContext(), content, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
         }
 
         mToast.displayIcon();
@@ -117,7 +117,7 @@ public class ToastUtils extends Toast {
                 mToast.cancel();
             }
         } else {
-            mToast = ToastUtils.createToast(context.getApplicationContext(), content, 0);
+            mToast = ToastUtils.createToast(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
         }
 
         mToast.setText(content);
