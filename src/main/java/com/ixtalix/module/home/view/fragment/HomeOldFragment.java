@@ -210,18 +210,18 @@ public class HomeOldFragment extends BaseFragment implements HomeOldContract.Vie
         this.cases.clear();
         this.cases.addAll(cases);
         mCasesdapter = new CasesAdapter(mContext, this.cases);
-        LinearLayoutManager wldt = new LinearLayoutManager(getActivity());
-        wldt.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // This replaces the manager above and is the one installed. It keeps the default vertical
         // orientation and turns off vertical scrolling, so the list does not scroll on its own
         // inside the page.
-        wldt = new LinearLayoutManager(getActivity()){
+        layoutManager = new LinearLayoutManager(getActivity()){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rv_cases.setLayoutManager(wldt);
+        rv_cases.setLayoutManager(layoutManager);
         rv_cases.setAdapter(mCasesdapter);
     }
 
