@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             @Override
             public void run() {
                 viewPager.setInterval(2000);  //切换频率
-                viewPager.setDirection(1);  //滚动方向
+                viewPager.setDirection(AutoScrollViewPager.RIGHT);  //滚动方向
                 viewPager.setCycle(true);   //是否循环滚动
                 viewPager.setAutoScrollDurationFactor(3);  //滚动速度因子
                 viewPager.setStopScrollWhenTouch(true);  //是否在手触摸时停止
