@@ -341,8 +341,6 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         this.cases.clear();
         cases.addAll(data);
         mCasesdapter = new CasesAdapter(mContext, cases);
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(getActivity());
-        linearLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
         // canScrollVertically returning false stops rv_cases from scrolling vertically on its own.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
