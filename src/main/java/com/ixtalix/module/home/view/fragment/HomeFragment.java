@@ -305,8 +305,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // the earlier one rather than adding to it.
         mActivitiesAdapter = new ActivitiesAdapter(mContext, activities);
         // Activities are shown in two columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        rv_activities.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        rv_activities.setLayoutManager(gridLayoutManager);
         rv_activities.setHasFixedSize(true);
         rv_activities.setAdapter(mActivitiesAdapter);
 
@@ -318,8 +318,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         specials.addAll(data);
         mSpecialAdapter = new SpecialAdapter(mContext, specials);
         // Specials are shown in four columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        rv_special.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        rv_special.setLayoutManager(gridLayoutManager);
 
 
         rv_special.setAdapter(mSpecialAdapter);
