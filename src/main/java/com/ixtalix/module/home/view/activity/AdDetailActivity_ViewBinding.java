@@ -22,11 +22,11 @@ public class AdDetailActivity_ViewBinding<T extends AdDetailActivity> implements
   /**
    * Each clicked view is kept so unbind() can remove its listener.
    */
-  private View view2131624102;
+  private View ivBackView;
 
-  private View view2131624103;
+  private View ivCloseView;
 
-  private View view2131624108;
+  private View btnOrderView;
 
   public AdDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class AdDetailActivity_ViewBinding<T extends AdDetailActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clickBack'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131624102 = view;
+    ivBackView = view;
     // The debouncing listener drops repeated clicks in the same frame, so a double tap runs
     // clickBack once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AdDetailActivity_ViewBinding<T extends AdDetailActivity> implements
     });
     view = finder.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'clickClose'");
     target.iv_close = finder.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
-    view2131624103 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AdDetailActivity_ViewBinding<T extends AdDetailActivity> implements
     target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = finder.findRequiredView(source, R.id.btn_order, "field 'btn_order' and method 'clickOrder'");
     target.btn_order = finder.castView(view, R.id.btn_order, "field 'btn_order'", Button.class);
-    view2131624108 = view;
+    btnOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,12 +80,12 @@ public class AdDetailActivity_ViewBinding<T extends AdDetailActivity> implements
     target.btn_order = null;
 
     // Removing the listeners drops their reference to the activity.
-    view2131624102.setOnClickListener(null);
-    view2131624102 = null;
-    view2131624103.setOnClickListener(null);
-    view2131624103 = null;
-    view2131624108.setOnClickListener(null);
-    view2131624108 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    btnOrderView.setOnClickListener(null);
+    btnOrderView = null;
 
     this.target = null;
   }

@@ -17,9 +17,9 @@ import com.ixtalix.R;
 public class BookingActivity_ViewBinding<T extends BookingActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624110;
+  private View ivAdView;
 
-  private View view2131624123;
+  private View btnBookingView;
 
   public BookingActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class BookingActivity_ViewBinding<T extends BookingActivity> implements U
     View view;
     view = finder.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'clickAd'");
     target.iv_ad = finder.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
-    view2131624110 = view;
+    ivAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class BookingActivity_ViewBinding<T extends BookingActivity> implements U
     // The booking button has a click method but no field. The view is kept only so its listener
     // can be removed later.
     view = finder.findRequiredView(source, R.id.btn_booking, "method 'clickBooking'");
-    view2131624123 = view;
+    btnBookingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,10 +61,10 @@ public class BookingActivity_ViewBinding<T extends BookingActivity> implements U
     target.et_mobile = null;
 
     // Removing the listeners drops their reference to the activity.
-    view2131624110.setOnClickListener(null);
-    view2131624110 = null;
-    view2131624123.setOnClickListener(null);
-    view2131624123 = null;
+    ivAdView.setOnClickListener(null);
+    ivAdView = null;
+    btnBookingView.setOnClickListener(null);
+    btnBookingView = null;
 
     this.target = null;
   }

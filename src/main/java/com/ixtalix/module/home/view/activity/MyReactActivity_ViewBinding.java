@@ -21,14 +21,14 @@ public class MyReactActivity_ViewBinding<T extends MyReactActivity> implements U
   /**
    * Kept so unbind() can detach the listener from the same tv_pic view.
    */
-  private View view2131624257;
+  private View tvPicView;
 
   public MyReactActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     target.tv_pic = finder.castView(view = finder.findRequiredView(source, R.id.tv_pic, "field 'tv_pic' and method 'clickPic'"), R.id.tv_pic, "field 'tv_pic'", TextView.class);
-    view2131624257 = view;
+    tvPicView = view;
     // Debounced so that a rapid second tap does not call clickPic() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class MyReactActivity_ViewBinding<T extends MyReactActivity> implements U
     target.ll_inquire = null;
 
     // The listener holds target, so detaching it drops that reference.
-    view2131624257.setOnClickListener(null);
-    view2131624257 = null;
+    tvPicView.setOnClickListener(null);
+    tvPicView = null;
 
     this.target = null;
   }

@@ -23,15 +23,15 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
   /**
    * One field per clickable view, kept so unbind() can remove each listener.
    */
-  private View view2131624345;
+  private View llTechnicsView;
 
-  private View view2131624346;
+  private View llMaterialView;
 
-  private View view2131624347;
+  private View llProductView;
 
-  private View view2131624344;
+  private View tvViewView;
 
-  private View view2131624349;
+  private View tvSpecialView;
 
   public HomeFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     // findRequiredView and castView are kept apart so the same view can also get its click
     // listener. A failure names both the field and its method.
     target.ll_technics = finder.castView(view = finder.findRequiredView(source, R.id.ll_technics, "field 'll_technics' and method 'clickTechnics'"), R.id.ll_technics, "field 'll_technics'", LinearLayout.class);
-    view2131624345 = view;
+    llTechnicsView = view;
     // Debounced so that one rapid double tap does not call the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     target.ll_material = finder.castView(view = finder.findRequiredView(source, R.id.ll_material, "field 'll_material' and method 'clickMaterial'"), R.id.ll_material, "field 'll_material'", LinearLayout.class);
-    view2131624346 = view;
+    llMaterialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     target.ll_product = finder.castView(view = finder.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'clickProduct'"), R.id.ll_product, "field 'll_product'", LinearLayout.class);
-    view2131624347 = view;
+    llProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.rv_cases = finder.findRequiredViewAsType(source, R.id.rv_cases, "field 'rv_cases'", RecyclerView.class);
     target.tv_num = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     target.tv_view = finder.castView(view = finder.findRequiredView(source, R.id.tv_view, "field 'tv_view' and method 'clickView'"), R.id.tv_view, "field 'tv_view'", TextView.class);
-    view2131624344 = view;
+    tvViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     target.tv_special = finder.castView(view = finder.findRequiredView(source, R.id.tv_special, "field 'tv_special' and method 'clickSpecial'"), R.id.tv_special, "field 'tv_special'", TextView.class);
-    view2131624349 = view;
+    tvSpecialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,16 +114,16 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
     // Each listener holds target, so removing them lets the fragment be released along with its
     // views.
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624346.setOnClickListener(null);
-    view2131624346 = null;
-    view2131624347.setOnClickListener(null);
-    view2131624347 = null;
-    view2131624344.setOnClickListener(null);
-    view2131624344 = null;
-    view2131624349.setOnClickListener(null);
-    view2131624349 = null;
+    llTechnicsView.setOnClickListener(null);
+    llTechnicsView = null;
+    llMaterialView.setOnClickListener(null);
+    llMaterialView = null;
+    llProductView.setOnClickListener(null);
+    llProductView = null;
+    tvViewView.setOnClickListener(null);
+    tvViewView = null;
+    tvSpecialView.setOnClickListener(null);
+    tvSpecialView = null;
 
     // Cleared last so the guard above rejects any further unbind().
     this.target = null;

@@ -22,17 +22,17 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
    * Each clickable view is kept here so unbind can remove its listener after the target fields
    * have been nulled.
    */
-  private View view2131624110;
+  private View ivAdView;
 
-  private View view2131624345;
+  private View llTechnicsView;
 
-  private View view2131624346;
+  private View llMaterialView;
 
-  private View view2131624256;
+  private View llInquireView;
 
-  private View view2131624352;
+  private View rlDesignerView;
 
-  private View view2131624354;
+  private View rlManagerView;
 
   /**
    * findRequiredView throws if an id is missing from source, so every listed view must exist in
@@ -44,7 +44,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     View view;
     view = finder.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'clickAd'");
     target.iv_ad = finder.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
-    view2131624110 = view;
+    ivAdView = view;
     // DebouncingOnClickListener ignores clicks while an earlier click's re-enable is still pending
     // on the main thread. A quick double tap therefore runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     });
     view = finder.findRequiredView(source, R.id.ll_technics, "field 'll_technics' and method 'clickTechnics'");
     target.ll_technics = finder.castView(view, R.id.ll_technics, "field 'll_technics'", LinearLayout.class);
-    view2131624345 = view;
+    llTechnicsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     });
     view = finder.findRequiredView(source, R.id.ll_material, "field 'll_material' and method 'clickMaterial'");
     target.ll_material = finder.castView(view, R.id.ll_material, "field 'll_material'", LinearLayout.class);
-    view2131624346 = view;
+    llMaterialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     });
     view = finder.findRequiredView(source, R.id.ll_inquire, "field 'll_inquire' and method 'clickInquire'");
     target.ll_inquire = finder.castView(view, R.id.ll_inquire, "field 'll_inquire'", LinearLayout.class);
-    view2131624256 = view;
+    llInquireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     });
     view = finder.findRequiredView(source, R.id.rl_designer, "field 'rl_designer' and method 'clickDesigner'");
     target.rl_designer = finder.castView(view, R.id.rl_designer, "field 'rl_designer'", RelativeLayout.class);
-    view2131624352 = view;
+    rlDesignerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
     });
     view = finder.findRequiredView(source, R.id.rl_manager, "field 'rl_manager' and method 'clickManager'");
     target.rl_manager = finder.castView(view, R.id.rl_manager, "field 'rl_manager'", RelativeLayout.class);
-    view2131624354 = view;
+    rlManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,18 +119,18 @@ public class HomeOldFragment_ViewBinding<T extends HomeOldFragment> implements U
 
     // Listeners are removed through the saved views because the target fields are already null at
     // this point.
-    view2131624110.setOnClickListener(null);
-    view2131624110 = null;
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624346.setOnClickListener(null);
-    view2131624346 = null;
-    view2131624256.setOnClickListener(null);
-    view2131624256 = null;
-    view2131624352.setOnClickListener(null);
-    view2131624352 = null;
-    view2131624354.setOnClickListener(null);
-    view2131624354 = null;
+    ivAdView.setOnClickListener(null);
+    ivAdView = null;
+    llTechnicsView.setOnClickListener(null);
+    llTechnicsView = null;
+    llMaterialView.setOnClickListener(null);
+    llMaterialView = null;
+    llInquireView.setOnClickListener(null);
+    llInquireView = null;
+    rlDesignerView.setOnClickListener(null);
+    rlDesignerView = null;
+    rlManagerView.setOnClickListener(null);
+    rlManagerView = null;
 
     this.target = null;
   }
