@@ -277,7 +277,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             @Override
             public void run() {
                 viewPager.setInterval(2000);  //切换频率
-                viewPager.setDirection(1);  //滚动方向
+                viewPager.setDirection(AutoScrollViewPager.RIGHT);  //滚动方向
                 viewPager.setCycle(true);   //是否循环滚动
                 viewPager.setAutoScrollDurationFactor(3);  //滚动速度因子
                 viewPager.setStopScrollWhenTouch(true);  //是否在手触摸时停止
@@ -305,8 +305,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // the earlier one rather than adding to it.
         mActivitiesAdapter = new ActivitiesAdapter(mContext, activities);
         // Activities are shown in two columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        rv_activities.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        rv_activities.setLayoutManager(gridLayoutManager);
         rv_activities.setHasFixedSize(true);
         rv_activities.setAdapter(mActivitiesAdapter);
 
@@ -318,8 +318,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         specials.addAll(data);
         mSpecialAdapter = new SpecialAdapter(mContext, specials);
         // Specials are shown in four columns.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        rv_special.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        rv_special.setLayoutManager(gridLayoutManager);
 
 
         rv_special.setAdapter(mSpecialAdapter);
@@ -341,8 +341,6 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         this.cases.clear();
         cases.addAll(data);
         mCasesdapter = new CasesAdapter(mContext, cases);
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(getActivity());
-        linearLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
         // canScrollVertically returning false stops rv_cases from scrolling vertically on its own.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
             @Override
