@@ -459,8 +459,8 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
         LatLng result = null;
         // result ends as the last project's position, so the map is centred on the last marker
         // added.
-        for (ProjectMapBean projects : markProject) {
-            LatLng lng = new LatLng(projects.getLat(), projects.getLng());
+        for (ProjectMapBean project : markProject) {
+            LatLng lng = new LatLng(project.getLat(), project.getLng());
             result = lng;
             MarkerOptions options = new MarkerOptions()
                     .position(lng)
@@ -470,7 +470,7 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
             Bundle bundle = new Bundle();
             // The click handler reads the bean back under the key "projects", so both keys must
             // match.
-            bundle.putSerializable("projects", projects);
+            bundle.putSerializable("projects", project);
             marker.setExtraInfo(bundle);
         }
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(result);
