@@ -460,10 +460,10 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
         // result ends as the last project's position, so the map is centred on the last marker
         // added.
         for (ProjectMapBean project : markProject) {
-            LatLng lng = new LatLng(project.getLat(), project.getLng());
-            result = lng;
+            LatLng latLng = new LatLng(project.getLat(), project.getLng());
+            result = latLng;
             MarkerOptions options = new MarkerOptions()
-                    .position(lng)
+                    .position(latLng)
                     .icon(bd)
                     .zIndex(10);
             Marker marker = (Marker) (mBaiduMap.addOverlay(options));
