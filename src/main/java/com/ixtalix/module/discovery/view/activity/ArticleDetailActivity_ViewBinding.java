@@ -13,9 +13,9 @@ import com.ixtalix.R;
 public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624102;
+  private View ivBackView;
 
-  private View view2131624109;
+  private View ivShareView;
 
   public ArticleDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clickBack'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131624102 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     });
     view = finder.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'clickShare'");
     target.iv_share = finder.castView(view, R.id.iv_share, "field 'iv_share'", ImageView.class);
-    view2131624109 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,10 +51,10 @@ public class ArticleDetailActivity_ViewBinding<T extends ArticleDetailActivity> 
     target.iv_back = null;
     target.iv_share = null;
 
-    view2131624102.setOnClickListener(null);
-    view2131624102 = null;
-    view2131624109.setOnClickListener(null);
-    view2131624109 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
 
     this.target = null;
   }
