@@ -459,18 +459,18 @@ public class DiscoveryOldFragment extends BaseFragment implements DiscoveryContr
         LatLng result = null;
         // result ends as the last project's position, so the map is centred on the last marker
         // added.
-        for (ProjectMapBean projects : markProject) {
-            LatLng lng = new LatLng(projects.getLat(), projects.getLng());
-            result = lng;
+        for (ProjectMapBean project : markProject) {
+            LatLng latLng = new LatLng(project.getLat(), project.getLng());
+            result = latLng;
             MarkerOptions options = new MarkerOptions()
-                    .position(lng)
+                    .position(latLng)
                     .icon(bd)
                     .zIndex(10);
             Marker marker = (Marker) (mBaiduMap.addOverlay(options));
             Bundle bundle = new Bundle();
             // The click handler reads the bean back under the key "projects", so both keys must
             // match.
-            bundle.putSerializable("projects", projects);
+            bundle.putSerializable("projects", project);
             marker.setExtraInfo(bundle);
         }
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(result);
