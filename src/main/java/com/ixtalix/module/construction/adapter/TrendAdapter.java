@@ -57,15 +57,14 @@ public class TrendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // news_type 3 maps to PLAN, 6 maps to STANDARD, and every other value maps to COMMON.
-        // These literals must match the constants that onCreateViewHolder switches on, because it
-        // returns null for any other type.
+        // onCreateViewHolder switches on these constants and returns null for any other type.
         int type = mList.get(position).getNews_type();
         if (type == 3) {//计划提醒
-            return 1;
+            return PLAN;
         } else if (type == 6) {
-            return 2;
+            return STANDARD;
         }
-        return 0;
+        return COMMON;
     }
 
     @Override

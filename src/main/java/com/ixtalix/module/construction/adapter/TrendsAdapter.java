@@ -56,15 +56,14 @@ public class TrendsAdapter extends BaseAdapter<TrendBean> {
 
     @Override
     public int getItemViewType(int position) {
-        // Must give the same values as the COMMON, PLAN and STANDARD constants: 3 gives PLAN, 6
-        // gives STANDARD, anything else gives COMMON.
+        // news_type 3 gives PLAN, 6 gives STANDARD, anything else gives COMMON.
         int type = mDataList.get(position).getNews_type();
         if (type == 3) {//计划提醒
-            return 1;
+            return PLAN;
         } else if (type == 6) {
-            return 2;
+            return STANDARD;
         }
-        return 0;
+        return COMMON;
     }
 
     @Override
