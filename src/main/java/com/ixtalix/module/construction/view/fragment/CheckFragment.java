@@ -42,7 +42,7 @@ public class CheckFragment extends BaseFragment implements CheckContract.View {
      */
     private int mCurrentCounter = 0;
     /**
-     * Page size passed to the footer state calls. The request in the handler passes a literal 10.
+     * Page size passed to the footer state calls and to the request in the handler.
      */
     private static final int REQUEST_COUNT = 10;
     private int TOTAL_COUNTER = 0;
@@ -257,7 +257,7 @@ public class CheckFragment extends BaseFragment implements CheckContract.View {
                     // The presenter loads asynchronously and delivers into checkSuccess, which
                     // resets the footer. The refresh end below runs right after the request is
                     // issued.
-                    mPresenter.getChecks(project_id,page,10);
+                    mPresenter.getChecks(project_id,page,REQUEST_COUNT);
 
                     if(fragment.isRefresh) {
                         fragment.isRefresh = false;

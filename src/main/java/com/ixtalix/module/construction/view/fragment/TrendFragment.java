@@ -266,8 +266,7 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
                         activity.mTrendsAdapter.clear();
                         mCurrentCounter = 0;
                     }
-                    // The page size here is the literal 10, the same as REQUEST_COUNT.
-                    mPresenter.getTrends(project_id,page,10);
+                    mPresenter.getTrends(project_id,page,REQUEST_COUNT);
                     // The refresh header closes once the request is sent, not when its response
                     // arrives; trendSuccess resets the footer.
                     if (activity.isRefresh) {
