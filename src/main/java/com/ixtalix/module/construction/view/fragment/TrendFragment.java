@@ -103,17 +103,17 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     }
 
     @Override
-    public void trendSuccess(List<TrendBean> m, int total) {
+    public void trendSuccess(List<TrendBean> items, int total) {
         // An empty page still updates the total and counter; it only adds a tip.
-        if (m.size() == 0) {
+        if (items.size() == 0) {
             showTip("暂无施工动态");
         }
         // Example: total 23 with pages of 10. After two pages the counter is 20, which is below
         // 23, so page 3 is requested. After that page the counter is 23 and the footer shows the
         // end.
         TOTAL_COUNTER = total;
-        mTrendsAdapter.addAll(m);
-        mCurrentCounter += m.size();
+        mTrendsAdapter.addAll(items);
+        mCurrentCounter += items.size();
         // The footer leaves Loading only once the page is here, so load-more waits for it (the
         // view may be gone by then).
         if (rv_trends != null) {
