@@ -250,39 +250,39 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     private class PreviewHandler extends Handler {
         private WeakReference<TrendFragment> ref;
 
-        PreviewHandler(TrendFragment context) {
-            ref = new WeakReference<>(context);
+        PreviewHandler(TrendFragment fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TrendFragment activity = ref.get();
-            if (activity == null)
+            TrendFragment fragment = ref.get();
+            if (fragment == null)
                 return;
 
             switch (msg.what) {
                 case 200:
-                    if (activity.isRefresh) {
-                        activity.mTrendsAdapter.clear();
+                    if (fragment.isRefresh) {
+                        fragment.mTrendsAdapter.clear();
                         mCurrentCounter = 0;
                     }
                     mPresenter.getTrends(project_id,page,REQUEST_COUNT);
                     // The refresh header closes once the request is sent, not when its response
                     // arrives; trendSuccess resets the footer.
-                    if (activity.isRefresh) {
-                        activity.isRefresh = false;
-                        activity.rv_trends.refreshComplete();
+                    if (fragment.isRefresh) {
+                        fragment.isRefresh = false;
+                        fragment.rv_trends.refreshComplete();
                     }
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case 401:
-                    if (activity.isRefresh) {
-                        activity.isRefresh = false;
-                        activity.rv_trends.refreshComplete();
+                    if (fragment.isRefresh) {
+                        fragment.isRefresh = false;
+                        fragment.rv_trends.refreshComplete();
                     }
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     // The error footer gets mFooterClick, so tapping it retries.
-                    RecyclerViewStateUtils.setFooterViewState(getActivity(), activity.rv_trends, REQUEST_COUNT, LoadingFooter.State.NetWorkError, activity.mFooterClick);
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), fragment.rv_trends, REQUEST_COUNT, LoadingFooter.State.NetWorkError, fragment.mFooterClick);
                     break;
             }
         }
