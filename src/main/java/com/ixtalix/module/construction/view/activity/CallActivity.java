@@ -135,9 +135,9 @@ public class CallActivity extends BaseActivity implements CallContract.View {
      * Trims the number before building the tel: URI, so " 123 " becomes "tel:123". A null or blank
      * number shows an error toast instead of starting an activity.
      */
-    private void call(String am, String number) {
+    private void call(String action, String number) {
         if(null != number&&number.trim().length()>0){
-            startActivity(new Intent(am, Uri.parse("tel:" + number.trim())));
+            startActivity(new Intent(action, Uri.parse("tel:" + number.trim())));
         }else
             showTip("电话号码有误");
     }
