@@ -62,10 +62,10 @@ public class MyPopwindow extends PopupWindow {
                         //重新登录进行加群
                         JMessageClient.login(mSpUtils.getValue("account",""), mSpUtils.getValue("password",""), new BasicCallback() {
                             @Override
-                            public void gotResult(int i, String s) {
-                                Logger.e("登录状态："+i);
+                            public void gotResult(int code, String desc) {
+                                Logger.e("登录状态："+code);
                                 dismissLoadingDialog();
-                                if(i==0){
+                                if(code==0){
                                     context.startActivity(new Intent(context, ChatActivity.class));
                                     dismiss();
                                 }else
