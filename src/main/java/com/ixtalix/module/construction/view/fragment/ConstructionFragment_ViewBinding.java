@@ -22,9 +22,9 @@ import com.ixtalix.R;
 public class ConstructionFragment_ViewBinding<T extends ConstructionFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624331;
+  private View ivServiceView;
 
-  private View view2131624337;
+  private View tvLoginView;
 
   public ConstructionFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class ConstructionFragment_ViewBinding<T extends ConstructionFragment> im
     view = finder.findRequiredView(source, R.id.iv_service, "field 'iv_service' and method 'clickService'");
     target.iv_service = finder.castView(view, R.id.iv_service, "field 'iv_service'", ImageView.class);
     // Kept so unbind can remove the click listener.
-    view2131624331 = view;
+    ivServiceView = view;
     // Debouncing ignores repeat clicks until a posted re-enable has run, so a double tap calls
     // clickService once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ConstructionFragment_ViewBinding<T extends ConstructionFragment> im
     });
     view = finder.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'clickLogin'");
     target.tv_login = finder.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
-    view2131624337 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,10 +75,10 @@ public class ConstructionFragment_ViewBinding<T extends ConstructionFragment> im
     target.tv_login = null;
 
     // Listeners are cleared so the views no longer keep the fragment reachable.
-    view2131624331.setOnClickListener(null);
-    view2131624331 = null;
-    view2131624337.setOnClickListener(null);
-    view2131624337 = null;
+    ivServiceView.setOnClickListener(null);
+    ivServiceView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
 
     this.target = null;
   }
