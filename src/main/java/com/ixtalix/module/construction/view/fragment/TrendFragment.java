@@ -103,17 +103,17 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     }
 
     @Override
-    public void trendSuccess(List<TrendBean> m, int total) {
+    public void trendSuccess(List<TrendBean> items, int total) {
         // An empty page still updates the total and counter; it only adds a tip.
-        if (m.size() == 0) {
+        if (items.size() == 0) {
             showTip("暂无施工动态");
         }
         // Example: total 23 with pages of 10. After two pages the counter is 20, which is below
         // 23, so page 3 is requested. After that page the counter is 23 and the footer shows the
         // end.
         TOTAL_COUNTER = total;
-        mTrendsAdapter.addAll(m);
-        mCurrentCounter += m.size();
+        mTrendsAdapter.addAll(items);
+        mCurrentCounter += items.size();
         // The footer leaves Loading only once the page is here, so load-more waits for it (the
         // view may be gone by then).
         if (rv_trends != null) {
@@ -250,40 +250,39 @@ public class TrendFragment extends BaseFragment implements TrendContract.View {
     private class PreviewHandler extends Handler {
         private WeakReference<TrendFragment> ref;
 
-        PreviewHandler(TrendFragment context) {
-            ref = new WeakReference<>(context);
+        PreviewHandler(TrendFragment fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TrendFragment activity = ref.get();
-            if (activity == null)
+            TrendFragment fragment = ref.get();
+            if (fragment == null)
                 return;
 
             switch (msg.what) {
                 case 200:
-                    if (activity.isRefresh) {
-                        activity.mTrendsAdapter.clear();
+                    if (fragment.isRefresh) {
+                        fragment.mTrendsAdapter.clear();
                         mCurrentCounter = 0;
                     }
-                    // The page size here is the literal 10, the same as REQUEST_COUNT.
-                    mPresenter.getTrends(project_id,page,10);
+                    mPresenter.getTrends(project_id,page,REQUEST_COUNT);
                     // The refresh header closes once the request is sent, not when its response
                     // arrives; trendSuccess resets the footer.
-                    if (activity.isRefresh) {
-                        activity.isRefresh = false;
-                        activity.rv_trends.refreshComplete();
+                    if (fragment.isRefresh) {
+                        fragment.isRefresh = false;
+                        fragment.rv_trends.refreshComplete();
                     }
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     break;
                 case 401:
-                    if (activity.isRefresh) {
-                        activity.isRefresh = false;
-                        activity.rv_trends.refreshComplete();
+                    if (fragment.isRefresh) {
+                        fragment.isRefresh = false;
+                        fragment.rv_trends.refreshComplete();
                     }
-                    activity.notifyDataSetChanged();
+                    fragment.notifyDataSetChanged();
                     // The error footer gets mFooterClick, so tapping it retries.
-                    RecyclerViewStateUtils.setFooterViewState(getActivity(), activity.rv_trends, REQUEST_COUNT, LoadingFooter.State.NetWorkError, activity.mFooterClick);
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), fragment.rv_trends, REQUEST_COUNT, LoadingFooter.State.NetWorkError, fragment.mFooterClick);
                     break;
             }
         }
