@@ -335,7 +335,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
     }
 
     @Override
-    public void showUserPromotion(String count, String promotion_count, List<PromotionBean> promotionBeen) {
+    public void showUserPromotion(String title, String promotion_count, List<PromotionBean> promotionBeen) {
         // Replaces the cached list rather than appending. At least one promotion is expected: an
         // empty list makes get(0) throw.
         promotions.clear();
@@ -343,7 +343,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
         bundle.putSerializable("promotions", promotions);
         promotion_no.setVisibility(View.GONE);
         promotion_has.setVisibility(View.VISIBLE);
-        tv_has_name.setText(count);
+        tv_has_name.setText(title);
         tv_has_count.setText(promotion_count);
         tv_has_promotion.setText(promotions.get(0).getName());
         tv_has_desc.setText(promotions.get(0).getCaption());
