@@ -105,7 +105,6 @@ public class ActivitiesAdapter extends BaseAdapter<ActivitiesBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActivitiesAdapter.ViewHolder viewHolder = new ActivitiesAdapter.ViewHolder(inflater.inflate(R.layout.item_view_activities, parent, false));
-        return viewHolder;
+        return new ActivitiesAdapter.ViewHolder(inflater.inflate(R.layout.item_view_activities, parent, false));
     }
 }

@@ -85,9 +85,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
     @Override
     public BillAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the item view itself.
-        BillAdapter.ViewHolder viewHolder = new BillAdapter.ViewHolder(inflater.inflate(R.layout.item_view_bill_detail, parent, false));
-
-        return viewHolder;
+        return new BillAdapter.ViewHolder(inflater.inflate(R.layout.item_view_bill_detail, parent, false));
     }
 
 }
