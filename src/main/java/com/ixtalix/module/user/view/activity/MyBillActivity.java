@@ -86,8 +86,8 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
     @Override
     protected void init() {
         presenter = new BillPresenter(this, mContext);
-        token_type = (String) spUtils.getValue("token_type", "");
-        access_token = (String) spUtils.getValue("access_token", "");
+        token_type = spUtils.getValue("token_type", "");
+        access_token = spUtils.getValue("access_token", "");
         setTitleName(R.string.titlebar_user_bill);
         setLeftOnClickListener(R.mipmap.icon_back, new View.OnClickListener() {
             @Override

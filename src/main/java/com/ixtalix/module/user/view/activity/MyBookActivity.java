@@ -54,8 +54,8 @@ public class MyBookActivity extends BaseActivity implements BookContract.View {
     @Override
     protected void init() {
         presenter = new BookPresenter(this,mContext);
-        token_type = (String) spUtils.getValue("token_type", "");
-        access_token = (String) spUtils.getValue("access_token", "");
+        token_type = spUtils.getValue("token_type", "");
+        access_token = spUtils.getValue("access_token", "");
 
         setTitleName(R.string.titlebar_user_book);
         setLeftOnClickListener(R.mipmap.icon_back, new View.OnClickListener() {

@@ -62,8 +62,8 @@ public class MyBookDetailActivity extends BaseActivity implements BookContract.V
             }
         });
         presenter = new BookPresenter(this, mContext);
-        token_type = (String) spUtils.getValue("token_type", "");
-        access_token = (String) spUtils.getValue("access_token", "");
+        token_type = spUtils.getValue("token_type", "");
+        access_token = spUtils.getValue("access_token", "");
 
         // The keys here are "project_id" and "folder_id", not the "project" key the other screens
         // read.
