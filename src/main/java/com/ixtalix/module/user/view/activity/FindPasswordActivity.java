@@ -61,14 +61,14 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     private TimeCount timeCount;
 
-    private int buttonType = 1; //按钮点击 1-验证  2-重置密码
+    private int buttonType = FLAG_CODE; //按钮点击 1-验证  2-重置密码
     private static final int FLAG_CODE = 1; //标志用户当前操作步骤是获取验证码
     private static final int FLAG_PASS = 2; //标志用户当前操作步骤是显示重置密码输入框
 
 
     @OnClick(R.id.iv_back)
     void clickBack() {
-        if (buttonType == 1) {
+        if (buttonType == FLAG_CODE) {
             finish();
         } else {
             btn.setEnabled(true);
@@ -202,7 +202,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
         if (!NetworkUtils.isNetWorkAvailable(this)) {
             showTip("请先连接网络");
         } else {
-            if (buttonType == 1) {//验证
+            if (buttonType == FLAG_CODE) {//验证
                 Logger.e(">>>>>校验验证码");
                 presenter.checkCode(et_mobile.getText().toString().trim(), SystemUtils.getAndroidID(this), "5", et_code.getText().toString().trim());
             } else {//重置密码
@@ -233,7 +233,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (buttonType == 1) {
+            if (buttonType == FLAG_CODE) {
                 finish();
             } else {
                 btn.setEnabled(true);
@@ -246,7 +246,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     @Override
     public void showCodeUI() {
-        buttonType = 1;
+        buttonType = FLAG_CODE;
         ll_check.setVisibility(View.VISIBLE);
         tv_help.setVisibility(View.VISIBLE);
         ll_new.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class FindPasswordActivity extends BaseActivity implements FindPasswordCo
 
     @Override
     public void showPasswordUI() {
-        buttonType = 2;
+        buttonType = FLAG_PASS;
         ll_check.setVisibility(View.GONE);
         tv_help.setVisibility(View.GONE);
         ll_new.setVisibility(View.VISIBLE);
