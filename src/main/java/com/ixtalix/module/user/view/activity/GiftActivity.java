@@ -225,7 +225,7 @@ public class GiftActivity extends BaseActivity implements GiftContract.View {
                 //设置viewPager一屏停留的时间
                 viewPager.setInterval(3000);
                 //设置循环方向
-                viewPager.setDirection(1);
+                viewPager.setDirection(AutoScrollViewPager.RIGHT);
                 //设置自动循环
                 viewPager.setCycle(true);
                 //设置滑动动画的时间
