@@ -85,7 +85,6 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
 	@OnClick(R.id.tv_help)
 	void clickHelp(){
 		final View view = LayoutInflater.from(mContext).inflate(R.layout.view_dialog_call, null);
-		TextView tv_msg = view.findViewById(R.id.tv_msg);
 		Button btn_neg = view.findViewById(R.id.btn_neg);
 		Button btn_pos = view.findViewById(R.id.btn_pos);
 		// Back and outside taps are both disabled, so only the two buttons close the dialog.
