@@ -112,11 +112,11 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
 	/**
 	 * 拨打电话
 	 */
-	private void call(String action, String string) {
+	private void call(String action, String phoneNum) {
 		// A null or blank number shows a tip instead of opening the dialer. The number is trimmed
 		// before it goes into the tel: URI.
-		if (string != null && string.trim().length() > 0) {
-			Intent intent = new Intent(action, Uri.parse("tel:" + string.trim()));
+		if (phoneNum != null && phoneNum.trim().length() > 0) {
+			Intent intent = new Intent(action, Uri.parse("tel:" + phoneNum.trim()));
 			startActivity(intent);
 		} else {
 			showTip("电话号码有误");
