@@ -145,13 +145,13 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
 
         // Type 0 carries unpaid_contract, others and the grand total. Type 1 carries contract,
         // others and paid.
-        final BillTypeBean EXTRA_DATA = new BillTypeBean(0, unpaid_contract, others, contractBigDecimal.add(paidBigDecimal));
-        final BillTypeBean EXTRA_DATA0 = new BillTypeBean(1, contract, others, new BigDecimal(paid));
+        final BillTypeBean payableBill = new BillTypeBean(0, unpaid_contract, others, contractBigDecimal.add(paidBigDecimal));
+        final BillTypeBean paidBill = new BillTypeBean(1, contract, others, new BigDecimal(paid));
         Logger.e("合同款：" + paidBigDecimal);
 
 
-        bills.add(EXTRA_DATA);
-        bills.add(EXTRA_DATA0);
+        bills.add(payableBill);
+        bills.add(paidBill);
 
         // Listing for page 0 is requested here because the listener is added after
         // setCurrentItem(0), so onPageSelected never fires for the first page.
