@@ -16,13 +16,13 @@ import com.ixtalix.R;
 public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624102;
+  private View ivBackView;
 
-  private View view2131624128;
+  private View tvRequestView;
 
-  private View view2131624136;
+  private View tvHelpView;
 
-  private View view2131624135;
+  private View btnView;
 
   public FindPasswordActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'clickBack'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131624102 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
     target.et_newpassword = finder.findRequiredViewAsType(source, R.id.et_newpassword, "field 'et_newpassword'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_request, "field 'tv_request' and method 'clickRequest'");
     target.tv_request = finder.castView(view, R.id.tv_request, "field 'tv_request'", TextView.class);
-    view2131624128 = view;
+    tvRequestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
     });
     view = finder.findRequiredView(source, R.id.tv_help, "field 'tv_help' and method 'clickHelp'");
     target.tv_help = finder.castView(view, R.id.tv_help, "field 'tv_help'", TextView.class);
-    view2131624136 = view;
+    tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
     });
     view = finder.findRequiredView(source, R.id.btn, "field 'btn' and method 'clickBtn'");
     target.btn = finder.castView(view, R.id.btn, "field 'btn'", Button.class);
-    view2131624135 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,14 +88,14 @@ public class FindPasswordActivity_ViewBinding<T extends FindPasswordActivity> im
     target.tv_help = null;
     target.btn = null;
 
-    view2131624102.setOnClickListener(null);
-    view2131624102 = null;
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624136.setOnClickListener(null);
-    view2131624136 = null;
-    view2131624135.setOnClickListener(null);
-    view2131624135 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRequestView.setOnClickListener(null);
+    tvRequestView = null;
+    tvHelpView.setOnClickListener(null);
+    tvHelpView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
 
     this.target = null;
   }
