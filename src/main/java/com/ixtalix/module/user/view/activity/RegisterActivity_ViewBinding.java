@@ -17,11 +17,11 @@ import com.ixtalix.R;
 public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624265;
+  private View btnNextView;
 
-  private View view2131624128;
+  private View tvRequestView;
 
-  private View view2131624266;
+  private View tvProtocolView;
 
   public RegisterActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'clickNext'");
     target.btn_next = finder.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
-    view2131624265 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.et_code = finder.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_request, "field 'tv_request' and method 'clickRequest'");
     target.tv_request = finder.castView(view, R.id.tv_request, "field 'tv_request'", TextView.class);
-    view2131624128 = view;
+    tvRequestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.et_repassword = finder.findRequiredViewAsType(source, R.id.et_repassword, "field 'et_repassword'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_protocol, "field 'tv_protocol' and method 'clickProtocol'");
     target.tv_protocol = finder.castView(view, R.id.tv_protocol, "field 'tv_protocol'", TextView.class);
-    view2131624266 = view;
+    tvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,12 +79,12 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.et_repassword = null;
     target.tv_protocol = null;
 
-    view2131624265.setOnClickListener(null);
-    view2131624265 = null;
-    view2131624128.setOnClickListener(null);
-    view2131624128 = null;
-    view2131624266.setOnClickListener(null);
-    view2131624266 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    tvRequestView.setOnClickListener(null);
+    tvRequestView = null;
+    tvProtocolView.setOnClickListener(null);
+    tvProtocolView = null;
 
     this.target = null;
   }
