@@ -85,7 +85,6 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
 	@OnClick(R.id.tv_help)
 	void clickHelp(){
 		final View view = LayoutInflater.from(mContext).inflate(R.layout.view_dialog_call, null);
-		TextView tv_msg = view.findViewById(R.id.tv_msg);
 		Button btn_neg = view.findViewById(R.id.btn_neg);
 		Button btn_pos = view.findViewById(R.id.btn_pos);
 		// Back and outside taps are both disabled, so only the two buttons close the dialog.
@@ -113,11 +112,11 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
 	/**
 	 * 拨打电话
 	 */
-	private void call(String action, String string) {
+	private void call(String action, String phoneNum) {
 		// A null or blank number shows a tip instead of opening the dialer. The number is trimmed
 		// before it goes into the tel: URI.
-		if (string != null && string.trim().length() > 0) {
-			Intent intent = new Intent(action, Uri.parse("tel:" + string.trim()));
+		if (phoneNum != null && phoneNum.trim().length() > 0) {
+			Intent intent = new Intent(action, Uri.parse("tel:" + phoneNum.trim()));
 			startActivity(intent);
 		} else {
 			showTip("电话号码有误");
