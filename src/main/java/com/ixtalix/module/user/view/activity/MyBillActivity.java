@@ -320,9 +320,9 @@ public class MyBillActivity extends BaseActivity implements BillContract.View {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The view itself is the page key returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         /**
